@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.accessibility.AccessibilityManager;
+
+import io.flutter.view.b;
+
+/**
+ * Clears the hover entry when touch exploration goes off and updates whether the host view skips
+ * drawing.
+ */
+public final class AccessibilityStateListener implements AccessibilityManager.TouchExplorationStateChangeListener {
+    public final b bridge;
+    public final AccessibilityManager accessibilityManager;
+
+    public AccessibilityStateListener(b bridge, AccessibilityManager accessibilityManager) {
+        this.bridge = bridge;
+        this.accessibilityManager = accessibilityManager;
+    }
+
+    @Override // android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener
+    public final void onTouchExplorationStateChanged(boolean touchExplorationEnabled) {
+        b accessibilityBridge = this.bridge;
+        // While u is set, the change is ignored entirely, including the draw flag below.
+        if (accessibilityBridge.u) {
+            return;
+        }
+        if (!touchExplorationEnabled) {
+            accessibilityBridge.k(false);
+            SemanticsEntry hoveredEntry = accessibilityBridge.p;
+            // Sends the hover exit only for an existing entry, then clears it so the exit is sent
+            // at most once.
+            if (hoveredEntry != null) {
+                // 256 = AccessibilityEvent.TYPE_VIEW_HOVER_EXIT
+                accessibilityBridge.h(hoveredEntry.id, 256);
+                accessibilityBridge.p = null;
+            }
+        }
+        ValueHolder viewHolder = accessibilityBridge.s;
+        if (viewHolder != null) {
+            boolean isEnabled = this.accessibilityManager.isEnabled();
+            RenderHostView hostView = (RenderHostView) viewHolder.value;
+            // With software rendering the view always draws; otherwise it skips drawing only when
+            // touch exploration and accessibility are both off.
+            if (hostView.engine.renderer.jni.getIsSoftwareRenderingEnabled()) {
+                hostView.setWillNotDraw(false);
+            } else {
+                hostView.setWillNotDraw(!touchExplorationEnabled && !isEnabled);
+            }
+        }
+    }
+}

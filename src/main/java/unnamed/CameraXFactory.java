@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class CameraXFactory {
+
+    /**
+     * Every session created here gets this same instance.
+     */
+    public final kh sessionPool = new kh(10);
+
+    public final CameraXSession createInstance(Context context, ProcessEnv processEnv, CameraMode cameraMode, long timeoutValue, RetryPolicy retryPolicy, CameraCallback cameraCallback) throws CameraXException {
+        // A null context throws here, before any session object is built.
+        context.getClass();
+        // -1 : pas de délai
+        Timeout timeoutObj = timeoutValue == -1L ? null : new Timeout(timeoutValue);
+        SessionProvider provider = new SessionProvider(this, context, processEnv, timeoutObj);
+        LazyHolder lazy = new LazyHolder(provider);
+        // A null retryPolicy is replaced by one built from a fresh ConfigBuilder(1), so sessions
+        // always get a policy.
+        if (retryPolicy == null) {
+            ConfigBuilder builder = new ConfigBuilder(1);
+            retryPolicy = new RetryPolicy(OptionsBuilder.from(builder.options));
+        }
+        kh pool = this.sessionPool;
+        return new CameraXSession(lazy, context, processEnv, pool, cameraMode,
+                cameraCallback, retryPolicy);
+    }
+}

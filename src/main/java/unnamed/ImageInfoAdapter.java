@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Adapte des métadonnées de capture ; la rotation reçue est convertie
+ * vers une autre numérotation.
+ */
+public final class ImageInfoAdapter implements ww {
+    public final CaptureMetadata delegate;
+
+    public ImageInfoAdapter(CaptureMetadata captureMetadata) {
+        this.delegate = captureMetadata;
+    }
+
+    @Override
+    public final CropRect getCropRect() {
+        return this.delegate.getCropRect();
+    }
+
+    @Override
+    public final int getRotation() {
+        // Converted values map as 1→2, 2→3 and 3→1; any other value gives 0.
+        int i = RotationUtils.convert(this.delegate.getRotation());
+        if (i != 1) {
+            if (i != 2) {
+                if (i != 3) {
+                    return 0;
+                }
+                return 1;
+            }
+            return 3;
+        }
+        return 2;
+    }
+
+    @Override
+    public final int getFormat() {
+        // Always 0, whatever the delegate holds.
+        return 0;
+    }
+
+    @Override
+    public final long getTimestamp() {
+        return this.delegate.getTimestamp();
+    }
+}

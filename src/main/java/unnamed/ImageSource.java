@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * AutoCloseable, so it can be released with try-with-resources.
+ */
+public interface ImageSource extends AutoCloseable {
+
+    int getFormat();
+
+    int getHeight();
+
+    ImagePlane[] getPlanes();
+
+    int getWidth();
+
+    CaptureResult getImageInfo();
+}

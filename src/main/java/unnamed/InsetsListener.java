@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+import android.view.WindowInsets;
+
+/**
+ * Remembers the last insets seen so repeats can be recognized.
+ */
+public final class InsetsListener implements View.OnApplyWindowInsetsListener {
+    public ao0 lastInsets;
+    public final View view;
+
+    public InsetsListener(View view, ViewCallbacks viewCallbacks) {
+        this.view = view;
+        this.lastInsets = null;
+    }
+
+    @Override // android.view.View.OnApplyWindowInsetsListener
+    public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+        ao0 insetsCompat = ao0.fromInsets(windowInsets, view);
+        if (Build.VERSION.SDK_INT < 30) {
+            // Below API 30, the compat helper is applied to the stored view, not to the view
+            // argument.
+            InsetsHelper.applyCompat(windowInsets, this.view);
+            if (insetsCompat.equals(this.lastInsets)) {
+                throw null;
+            }
+        }
+        this.lastInsets = insetsCompat;
+        throw null;
+    }
+}

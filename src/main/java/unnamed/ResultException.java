@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Exception carrying an ErrorCode alongside its message. info is stored as given.
+ */
+public final class ResultException extends Exception {
+    public final ErrorCode info;
+
+    public ResultException(String str, ErrorCode errorCode) {
+        super(str);
+        this.info = errorCode;
+    }
+}
