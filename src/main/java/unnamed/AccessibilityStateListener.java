@@ -41,7 +41,7 @@ public final class AccessibilityStateListener implements AccessibilityManager.To
             RenderHostView hostView = (RenderHostView) viewHolder.value;
             // With software rendering the view always draws; otherwise it skips drawing only when
             // touch exploration and accessibility are both off.
-            if (hostView.engine.renderer.jni.getIsSoftwareRenderingEnabled()) {
+            if (hostView.engine.renderer.a.getIsSoftwareRenderingEnabled()) {
                 hostView.setWillNotDraw(false);
             } else {
                 hostView.setWillNotDraw(!touchExplorationEnabled && !isEnabled);

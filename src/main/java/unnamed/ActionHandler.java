@@ -99,14 +99,14 @@ public final class ActionHandler implements t6, ConnectIQ.IQDeviceEventListener,
                         // open map is emptied, all under the lock.
                         cameraRepository2.releasingCameras.addAll(cameraRepository2.cameras.values());
                         for (db camera : (Collection<db>) cameraRepository2.cameras.values()) {
-                            camera.release().addListener(new TaskRunnable(5, cameraRepository2, camera), Utils.defaultExecutor());
+                            camera.release().addListener(new DispatchTask(5, cameraRepository2, camera), Utils.defaultExecutor());
                         }
                         cameraRepository2.cameras.clear();
                     }
                 }
                 // The shutdown completer is chained to the deinit future and runs on the holder's
                 // executor.
-                listenableFuture.addListener(new TaskRunnable(7, cameraShutdownHolder, completer), cameraShutdownHolder.executor);
+                listenableFuture.addListener(new DispatchTask(7, cameraShutdownHolder, completer), cameraShutdownHolder.executor);
                 name = "CameraX shutdownInternal";
                 break;
         }
@@ -152,7 +152,7 @@ public final class ActionHandler implements t6, ConnectIQ.IQDeviceEventListener,
                         ImageBuffer imageBuffer = imageAnalyzerHolder.buffer;
                         imageBuffer.getClass();
                         ww imageInfo = acquireLatestImage.getImageInfo();
-                        CaptureMetadata metadata = imageInfo instanceof ImageInfoAdapter ? ((ImageInfoAdapter) imageInfo).metadata : null;
+                        CaptureMetadata metadata = imageInfo instanceof ImageInfoAdapter ? ((ImageInfoAdapter) imageInfo).delegate : null;
                         // Only keep frames whose focus, exposure and white balance have settled
                         if (metadata == null || !(metadata.afState() == AutoFocusState.LOCKED_FOCUSED || metadata.afState() == AutoFocusState.PASSIVE_FOCUSED) || metadata.aeState() != AutoExposureState.CONVERGED || metadata.awbState() != AutoWhiteBalanceState.CONVERGED) {
                             ((OutputHolder) imageBuffer.outputHolder).getClass();
@@ -275,9 +275,9 @@ public final class ActionHandler implements t6, ConnectIQ.IQDeviceEventListener,
                     View view = poseCameraHandler.previewView;
                     Display display;
                     int rotation = (view == null || (display = view.getDisplay()) == null) ? -1 : display.getRotation();
-                    Map payload = MapUtils.of(keyValue, keyValue2, keyValue3, keyValue4, keyValue5, keyValue6, keyValue7, keyValue8, new KeyValue("disp", Integer.valueOf(rotation)));
+                    Map payload = MapUtils.mapOf(keyValue, keyValue2, keyValue3, keyValue4, keyValue5, keyValue6, keyValue7, keyValue8, new KeyValue("disp", Integer.valueOf(rotation)));
                     // The payload is delivered on the UI thread.
-                    poseCameraHandler.activity.runOnUiThread(new TaskRunnable(28, poseCameraHandler, payload));
+                    poseCameraHandler.activity.runOnUiThread(new DispatchTask(28, poseCameraHandler, payload));
                     return;
                 } catch (Exception e) {
                     Log.e("TenseoPose", "analyse d'image", e);
@@ -322,7 +322,7 @@ public final class ActionHandler implements t6, ConnectIQ.IQDeviceEventListener,
                 // The check runs on the holder's executor, which reports through methodResult
                 // itself.
                 if (method.equals("check")) {
-                    ((ExecutorService) holder.second).execute(new TaskRunnable(21, holder, methodResult));
+                    ((ExecutorService) holder.second).execute(new DispatchTask(21, holder, methodResult));
                     return;
                 } else if (method.equals("secure")) {
                     // Only Boolean.TRUE enables the flag. Any other argument, including null,
@@ -368,9 +368,9 @@ public final class ActionHandler implements t6, ConnectIQ.IQDeviceEventListener,
 
     @Override
     public final void onDeviceStatusChanged(IQDevice iQDevice, IQDevice.IQDeviceStatus iQDeviceStatus) {
-        DeviceEventSink deviceEventSink = (DeviceEventSink) this.target;
+        ConnectIqBridge deviceEventSink = (ConnectIqBridge) this.target;
         // The status is sent as the enum constant name.
-        deviceEventSink.send(MapUtils.of(new KeyValue("event", "device"), new KeyValue("id", iQDevice.getDeviceIdentifier()), new KeyValue("name", iQDevice.getFriendlyName()), new KeyValue("status", iQDeviceStatus.name())));
+        deviceEventSink.sendEvent(MapUtils.mapOf(new KeyValue("event", "device"), new KeyValue("id", iQDevice.getDeviceIdentifier()), new KeyValue("name", iQDevice.getFriendlyName()), new KeyValue("status", iQDeviceStatus.name())));
     }
 
     @Override

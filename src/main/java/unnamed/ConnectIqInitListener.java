@@ -12,9 +12,9 @@ import java.util.Map;
 public final class ConnectIqInitListener implements ConnectIQ.ConnectIQListener {
     public final ConnectIqBridge owner;
     public final OnceFlag state;
-    public final ResultCallback callback;
+    public final MethodResult callback;
 
-    public ConnectIqInitListener(ConnectIqBridge owner, OnceFlag state, ResultCallback callback) {
+    public ConnectIqInitListener(ConnectIqBridge owner, OnceFlag state, MethodResult callback) {
         this.owner = owner;
         this.state = state;
         this.callback = callback;
@@ -35,7 +35,7 @@ public final class ConnectIqInitListener implements ConnectIQ.ConnectIQListener 
         OnceFlag flag = this.state;
         if (!flag.done) {
             flag.done = true;
-            this.callback.complete(Boolean.FALSE);
+            this.callback.success(Boolean.FALSE);
         }
     }
 
@@ -51,7 +51,7 @@ public final class ConnectIqInitListener implements ConnectIQ.ConnectIQListener 
         OnceFlag flag = this.state;
         if (!flag.done) {
             flag.done = true;
-            this.callback.complete(Boolean.TRUE);
+            this.callback.success(Boolean.TRUE);
         }
     }
 

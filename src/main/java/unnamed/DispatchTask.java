@@ -157,16 +157,16 @@ public final class DispatchTask implements Runnable {
                 controlHolder.getProcessor().process(controlRequest);
                 return;
             case 5:
-                CameraClient removedClient = (CameraClient) this.argument;
-                ClientTracker clientTracker = (ClientTracker) this.receiver;
+                db removedClient = (db) this.argument;
+                kc clientTracker = (kc) this.receiver;
                 synchronized (clientTracker.lock) {
-                    clientTracker.clients.remove(removedClient);
-                    // When the last client is removed, the deregistration is invoked, and it and
-                    // the listener are cleared.
-                    if (clientTracker.clients.isEmpty()) {
-                        clientTracker.deregistration.accept(null);
-                        clientTracker.deregistration = null;
-                        clientTracker.listener = null;
+                    clientTracker.releasingCameras.remove(removedClient);
+                    // When the last camera is released, the deinit completer is set, and it and
+                    // the deinit future are cleared.
+                    if (clientTracker.releasingCameras.isEmpty()) {
+                        clientTracker.deinitCompleter.set(null);
+                        clientTracker.deinitCompleter = null;
+                        clientTracker.deinitFuture = null;
                     }
                 }
                 return;
@@ -267,13 +267,13 @@ public final class DispatchTask implements Runnable {
                 ((MethodResult) ((MethodResult) this.receiver).delegate).success(this.argument);
                 return;
             case 15:
-                DeviceEventSink deviceEventSink = (DeviceEventSink) this.receiver;
+                ConnectIqBridge deviceEventSink = (ConnectIqBridge) this.receiver;
                 MethodResult devicesResult = (MethodResult) this.argument;
                 // Starts as an empty result. A missing or unready SDK, or a failed device lookup,
                 // replies with it instead of an error.
                 Object devices = EmptyResults.INSTANCE;
                 ConnectIQ connectIQ = deviceEventSink.sdk;
-                if (connectIQ != null && deviceEventSink.sdkReady) {
+                if (connectIQ != null && deviceEventSink.ready) {
                     try {
                         List<IQDevice> knownDevices = connectIQ.getKnownDevices();
                         ArrayList deviceList = new ArrayList(IterableHelpers.sizeOrDefault(knownDevices));
@@ -304,13 +304,13 @@ public final class DispatchTask implements Runnable {
                 ((MethodResult) this.receiver).success((List) this.argument);
                 return;
             case 17:
-                ((ChannelHandler) this.receiver).reply(((ConnectIQ.IQOpenApplicationStatus) this.argument).name());
+                ((MethodResult) this.receiver).success(((ConnectIQ.IQOpenApplicationStatus) this.argument).name());
                 return;
             case 18:
-                ((ChannelHandler) this.receiver).reply(((ConnectIQ.IQMessageStatus) this.argument).name());
+                ((MethodResult) this.receiver).success(((ConnectIQ.IQMessageStatus) this.argument).name());
                 return;
             case 19:
-                DeviceEventSink eventSink = (DeviceEventSink) this.receiver;
+                ConnectIqBridge eventSink = (ConnectIqBridge) this.receiver;
                 Map eventMap = (Map) this.argument;
                 EventCallback eventCallback = eventSink.eventListener;
                 if (eventCallback != null) {
@@ -327,9 +327,9 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 21:
-                ChannelHandler channelHandler = (ChannelHandler) this.receiver;
+                kh channelHandler = (kh) this.receiver;
                 MethodResult integrityResult = (MethodResult) this.argument;
-                Activity activity = (Activity) channelHandler.activity;
+                Activity activity = (Activity) channelHandler.first;
                 String signerDigest = null;
                 try {
                     PackageManager packageManager = activity.getPackageManager();

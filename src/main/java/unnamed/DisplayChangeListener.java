@@ -49,7 +49,7 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
                 return;
             default:
                 DisplayHolder displayHolder = (DisplayHolder) this.owner;
-                Display display = displayHolder.getDefaultDisplay();
+                Display display = displayHolder.getDisplay();
                 // Only changes to the current default display trigger a refresh. Other display ids
                 // are ignored.
                 if (display != null && display.getDisplayId() == i) {

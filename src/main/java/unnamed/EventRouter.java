@@ -28,7 +28,7 @@ public final class EventRouter implements AutoCloseable, GraphListener {
         StreamMap map = graph.streams;
         LinkedHashMap dest = new LinkedHashMap(MapUtils.mapCapacity(map.count));
         Iterator iterator = map.entrySet().iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             entry.getKey();
             int idx = ((StreamId) entry.getKey()).value;
@@ -37,13 +37,17 @@ public final class EventRouter implements AutoCloseable, GraphListener {
                 Logger.e("Required value was null.");
                 throw null;
             }
-            graph.getStream(idx).getClass();
-            throw null;
+            // Each session of the stream gets its own timeline.
+            LinkedHashMap timelines = new LinkedHashMap();
+            for (Object session : graph.getStream(idx).sessions) {
+                timelines.put(session, new Timeline(TimelineMode.DEFAULT));
+            }
+            dest.put(entry.getKey(), timelines);
         }
         this.handlers = dest;
 
         Iterable keySet = handlers.keySet();
-        ArrayList handleList = new ArrayList(IterableSizes.sizeOrDefault(keySet));
+        ArrayList handleList = new ArrayList(IterableHelpers.sizeOrDefault(keySet));
         Iterator iter = keySet.iterator();
         while (iter.hasNext()) {
             int idx = ((StreamId) iter.next()).value;

@@ -12,9 +12,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class FutureCombinerTask implements Runnable {
     public final int index;
     public final CombinedFuture parent;
-    public final ObservableFuture future;
+    public final k10 future;
 
-    public FutureCombinerTask(CombinedFuture parent, int index, ObservableFuture future) {
+    public FutureCombinerTask(CombinedFuture parent, int index, k10 future) {
         this.parent = parent;
         this.index = index;
         this.future = future;

@@ -13,5 +13,8 @@ public interface ImageSource extends AutoCloseable {
 
     int getWidth();
 
-    CaptureResult getImageInfo();
+    ww getImageInfo();
+
+    @Override
+    void close();
 }

@@ -10,9 +10,11 @@ import android.view.WindowInsets;
 public final class InsetsListener implements View.OnApplyWindowInsetsListener {
     public ao0 lastInsets;
     public final View view;
+    public final ViewCallbacks callbacks;
 
     public InsetsListener(View view, ViewCallbacks viewCallbacks) {
         this.view = view;
+        this.callbacks = viewCallbacks;
         this.lastInsets = null;
     }
 
@@ -24,10 +26,10 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
             // argument.
             InsetsHelper.applyCompat(windowInsets, this.view);
             if (insetsCompat.equals(this.lastInsets)) {
-                throw null;
+                return this.callbacks.onApplyWindowInsets(view, insetsCompat).toWindowInsets();
             }
         }
         this.lastInsets = insetsCompat;
-        throw null;
+        return this.callbacks.onApplyWindowInsets(view, insetsCompat).toWindowInsets();
     }
 }

@@ -38,7 +38,7 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, bn {
     private static final String TAG = "TenseoPose";
 
     public PoseLandmarker landmarker;
-    public an listener;
+    public EventCallback listener;
 
     /** Vue d'aperçu de la caméra. */
     public DisplayHolder previewView;
@@ -54,7 +54,7 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, bn {
      * session id never stops a newer session.
      */
     public volatile int sessionId;
-    public long lastAnalysisTime;
+    public long frameTimestamp;
     public MethodResult pendingResult;
     public boolean keepAwake;
 
@@ -91,7 +91,7 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, bn {
     }
 
     @Override
-    public final void setListener(an eventSink) {
+    public final void setListener(EventCallback eventSink) {
         this.listener = eventSink;
     }
 
@@ -198,7 +198,7 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, bn {
             // the mode.
             CameraBinder.setCameraMode(binder, 1);
             CameraBinder.bind(binder, owner, mode,
-                    new UseCaseBundle(ArrayHelpers.asList(useCaseCopy), EmptyItems.INSTANCE));
+                    new UseCaseBundle(ArrayHelpers.asList(useCaseCopy), EmptyResults.INSTANCE));
         } finally {
             Trace.endSection();
         }
@@ -264,7 +264,7 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, bn {
     @Override
     public final void onMethodCall(kh call, MethodResult result) throws IOException {
         call.getClass();
-        switch ((String) call.method) {
+        switch ((String) call.first) {
             case "start": {
                 Boolean front = (Boolean) call.argument("front");
                 // A missing "front" argument selects the front camera.
@@ -392,7 +392,7 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, bn {
                         try {
                             throw th;
                         } finally {
-                            Utils.closeQuietly(stream, th);
+                            Utils.closeFinally(stream, th);
                         }
                     }
                     stream.close();

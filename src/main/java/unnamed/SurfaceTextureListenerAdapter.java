@@ -88,7 +88,7 @@ public final class SurfaceTextureListenerAdapter implements TextureView.SurfaceT
             default:
                 TextureViewImpl textureViewImpl = (TextureViewImpl) target;
                 textureViewImpl.surfaceTexture = null;
-                PendingFuture releaseFuture = textureViewImpl.releaseFuture;
+                k10 releaseFuture = textureViewImpl.releaseFuture;
                 if (releaseFuture != null) {
                     CallbackRunnable onReleased = new CallbackRunnable(15, this, surfaceTexture);
                     Executor executor = ContextExecutors.executorFor(textureViewImpl.view.getContext());
@@ -142,7 +142,7 @@ public final class SurfaceTextureListenerAdapter implements TextureView.SurfaceT
                 // frame updates arrive.
                 CallbackCompleter completer = (CallbackCompleter) textureViewImpl.updateCompleter.getAndSet(null);
                 if (completer != null) {
-                    completer.complete(null);
+                    completer.set(null);
                     break;
                 }
                 break;

@@ -13,8 +13,8 @@ public final class SuspendHandlerContinuation extends BaseContinuation {
     public Object value;
 
     public SuspendHandlerContinuation(SuspendHandler owner, BaseContinuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

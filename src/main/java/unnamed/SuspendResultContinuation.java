@@ -10,8 +10,8 @@ public final class SuspendResultContinuation extends BaseContinuation {
     public final SuspendOwner owner;
 
     public SuspendResultContinuation(SuspendOwner owner, BaseContinuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called when an image reader has an image ready.
+ */
+public interface ImageAnalysisAnalyzer {
+    void onImageReady(ix reader);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Handles the method calls of one channel; it answers through the result.
+ */
+public interface ImageAnalysisHandler {
+    void onMethodCall(kh call, MethodResult result) throws IOException;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class Preconditions {
+    /** Throws unless 0 <= start <= end <= size. */
+    public static void checkPositionIndexes(int start, int end, int size) {
+        if (start < 0 || end < start || end > size) {
+            throw new IndexOutOfBoundsException("start " + start + ", end " + end + ", size " + size);
+        }
+    }
+}
