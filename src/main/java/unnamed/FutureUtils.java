@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+
+import java.nio.ByteBuffer;
+
 public final class FutureUtils {
     /** The resolver gets the future's completer at once, before this returns. */
     public static k10 futureOf(t6 resolver) {
@@ -10,5 +14,22 @@ public final class FutureUtils {
             completer.setException(e);
         }
         return completer;
+    }
+
+    /** The image's RGBA plane as an ARGB_8888 bitmap of the image's size (strides honoured). */
+    public static Bitmap toBitmap(AnalyzedImage image) {
+        ImagePlane plane = image.planes[0];
+        ByteBuffer buffer = plane.buffer;
+        int width = image.width;
+        int height = image.height;
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int at = y * plane.rowStride + x * plane.pixelStride;
+                pixels[y * width + x] = (buffer.get(at + 3) & 0xff) << 24 | (buffer.get(at) & 0xff) << 16
+                        | (buffer.get(at + 1) & 0xff) << 8 | buffer.get(at + 2) & 0xff;
+            }
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 }

@@ -50,6 +50,12 @@ public class Utils {
             while (true) {
                 try {
                     return future.get();
+                } catch (ExecutionException e) {
+                    // A dependency that failed with an Error fails as that Error.
+                    if (e.getCause() instanceof Error) {
+                        throw (Error) e.getCause();
+                    }
+                    throw e;
                 } catch (InterruptedException e) {
                     interrupted = true;
                 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A frame's auto-exposure state. */
+public enum AutoExposureState {
+    SEARCHING,
+    CONVERGED
+}

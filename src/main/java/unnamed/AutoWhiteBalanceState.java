@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A frame's auto white balance state. */
+public enum AutoWhiteBalanceState {
+    METERING,
+    CONVERGED
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A user of the current camera. */
+public interface CameraClient {
+    ControlHolder getCamera();
+}

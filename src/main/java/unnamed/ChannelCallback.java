@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a SessionChannel reports to.
+ */
+public interface ChannelCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A SessionChannel's setup.
+ */
+public final class ChannelConfig {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Told when the repeating request stops, the graph shuts down or the graph stops. */
+public interface CompletionCallback {
+    void cancel();
+
+    void close();
+
+    void reset();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request for the camera's control processor (DispatchTask 4). */
+public interface ControlRequest {
+}

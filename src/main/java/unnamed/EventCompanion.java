@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * LifecycleEvent's companion; none of its members are used.
+ */
+public final class EventCompanion {
+}

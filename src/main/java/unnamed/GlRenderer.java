@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.Surface;
+
+import java.util.LinkedHashSet;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * What the GL renderer works with: its thread, its input texture, the surfaces it draws into and
+ * the last frame drawn. Every call but release must come on the GL thread once initialized.
+ */
+public class GlRenderer {
+    public static final AtomicInteger textureIds = new AtomicInteger();
+    public volatile boolean initialized;
+    public Thread glThread;
+    public int externalTextureId;
+    public int inputRotation;
+    public final LinkedHashSet<Surface> surfaces = new LinkedHashSet<>();
+    public long frameTimestamp = -1;
+    public int frameCount;
+
+    /** Binds the renderer to the calling thread and names its input texture. */
+    public void init() {
+        GlChecks.checkInitialized(initialized, false);
+        glThread = Thread.currentThread();
+        externalTextureId = textureIds.incrementAndGet();
+        initialized = true;
+    }
+
+    public final void registerOutputSurface(Surface surface) {
+        checkReady();
+        surfaces.add(surface);
+    }
+
+    public final void unregisterOutputSurface(Surface surface) {
+        checkReady();
+        surfaces.remove(surface);
+    }
+
+    /** Draws the input's current frame into every output surface. */
+    public final void drawFrame(long timestamp) {
+        checkReady();
+        if (!surfaces.isEmpty()) {
+            frameTimestamp = timestamp;
+            frameCount++;
+        }
+    }
+
+    public final void release() {
+        if (initialized) {
+            surfaces.clear();
+            initialized = false;
+            glThread = null;
+        }
+    }
+
+    private void checkReady() {
+        GlChecks.checkInitialized(initialized, true);
+        GlChecks.checkThread(glThread);
+    }
+}

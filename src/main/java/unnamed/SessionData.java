@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A session that a SessionChannel carries.
+ */
+public final class SessionData {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StateUpdateConsumer {
+    void accept(StateUpdate update);
+}

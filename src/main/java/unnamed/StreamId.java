@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class StreamId {
+    public final int value;
+
+    public StreamId(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof StreamId && ((StreamId) other).value == value;
+    }
+
+    @Override
+    public int hashCode() {
+        return value;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * A result that is set once; execute waits for it.
+ */
+public final class SuspendOwner {
+    public boolean done;
+    public Object value;
+    public fi waiter;
+
+    /** The result, or SUSPENDED until complete resumes the continuation with it. */
+    public final Object execute(fi continuation) {
+        SuspendResultContinuation frame;
+        if (continuation instanceof SuspendResultContinuation
+                && (((SuspendResultContinuation) continuation).state & Integer.MIN_VALUE) != 0) {
+            frame = (SuspendResultContinuation) continuation;
+            frame.state &= Integer.MAX_VALUE;
+        } else {
+            frame = new SuspendResultContinuation(this, (BaseContinuation) continuation);
+        }
+        if (frame.state == 0) {
+            if (done) {
+                return value;
+            }
+            MiscUtils.checkState(waiter == null, "Already awaited");
+            frame.state = 1;
+            waiter = frame;
+            return BaseContinuation.SUSPENDED;
+        }
+        waiter = null;
+        return frame.result;
+    }
+
+    public final void complete(Object result) {
+        if (done) {
+            return;
+        }
+        done = true;
+        value = result;
+        if (waiter != null) {
+            waiter.resumeWith(result);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for tokens; it declares no members.
+ */
+public interface TokenBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The store a state is built from (LazyValueHolder). */
+public interface kb {
+}

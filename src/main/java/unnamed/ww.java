@@ -1,0 +1,12 @@
+package unnamed;
+
+/** What is known about an image: its crop, rotation, format and time. */
+public interface ww {
+    CropRect getCropRect();
+
+    int getRotation();
+
+    int getFormat();
+
+    long getTimestamp();
+}
