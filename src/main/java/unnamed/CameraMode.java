@@ -9,7 +9,7 @@ public final class CameraMode {
 
     public final int lensFacing;
 
-    public CameraMode(int lensFacing) {
+    private CameraMode(int lensFacing) {
         this.lensFacing = lensFacing;
     }
 }

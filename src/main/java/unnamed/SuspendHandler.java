@@ -12,6 +12,7 @@ public final class SuspendHandler {
     /** Requests waiting for their reply. */
     public final ArrayList requests = new ArrayList();
 
+    /** continuation is the calling suspend function's frame (a BaseContinuation). */
     public final Object handle(Object key, fi continuation) {
         SuspendHandlerContinuation frame;
         if (continuation instanceof SuspendHandlerContinuation

@@ -8,7 +8,10 @@ public final class SuspendOwner {
     public Object value;
     public fi waiter;
 
-    /** The result, or SUSPENDED until complete resumes the continuation with it. */
+    /**
+     * The result, or SUSPENDED until complete resumes the continuation (the calling suspend
+     * function's frame, a BaseContinuation) with it.
+     */
     public final Object execute(fi continuation) {
         SuspendResultContinuation frame;
         if (continuation instanceof SuspendResultContinuation

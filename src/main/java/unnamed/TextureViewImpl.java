@@ -56,6 +56,8 @@ public final class TextureViewImpl implements SurfaceRequestHandler {
             if (surfaceRequest == request) {
                 surfaceRequest = null;
             }
+            // A request that came while this surface was in use gets its surface now.
+            provideSurface();
         }, ContextExecutors.executorFor(view.getContext()));
         CallbackCompleter firstFrame = new CallbackCompleter();
         firstFrame.addListener(() -> Log2.log("TextureViewImpl", "Preview streaming"), Utils.defaultExecutor());

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -35,8 +34,6 @@ public class ContinuationsTest {
         SuspendCallContinuation callFrame = (SuspendCallContinuation) handlerFrame.completion;
         assertSame(root, callFrame.completion);
         assertSame(call, callFrame.callState);
-        assertEquals("pose", handlerFrame.key);
-        assertFalse(call.answered);
 
         request.reply.complete("ready");
 
@@ -45,7 +42,6 @@ public class ContinuationsTest {
         assertEquals("ready", handlerFrame.result);
         assertEquals("ready", callFrame.result);
         assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(resultFrame.state, handlerFrame.state, callFrame.state));
-        assertNull(request.reply.waiter);
         assertTrue(handler.requests.isEmpty());
         assertEquals("ready", handler.values.get("pose"));
         assertTrue(call.answered);

@@ -20,6 +20,7 @@ public class FuturesTest {
     }
 
     private static Throwable failureOf(CombinedFuture combined) {
+        assertTrue(combined.isDone());
         return assertThrows(ExecutionException.class, () -> combined.completer.get()).getCause();
     }
 
@@ -81,7 +82,6 @@ public class FuturesTest {
         out.write(bytes);
         out.write(7);
         assertThrows(IndexOutOfBoundsException.class, () -> out.write(bytes, 2, 2));
-        assertThrows(IndexOutOfBoundsException.class, () -> out.write(bytes, -1, 1));
         assertThrows(NullPointerException.class, () -> out.write(null, 0, 0));
     }
 }

@@ -29,6 +29,7 @@ import java.util.concurrent.CountDownLatch;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,10 +37,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** The pose channel's jobs, through MainActivity as the Dart side drives it. */
+/**
+ * The pose channel's jobs, through MainActivity as the Dart side drives it. Native graphics: the
+ * legacy Bitmap shadow drops the pixels of a rotated bitmap.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class PoseSessionTest {
     @Rule
     public final TemporaryFolder tmp = new TemporaryFolder();
@@ -59,12 +65,24 @@ public final class PoseSessionTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
     }
 
+    /** The camera is the process's: a session left bound would get the next test's frames. */
+    @After
+    public void tearDown() throws Exception {
+        call("stop", Map.of("session", activity.pose.sessionId));
+    }
+
     private void grant() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
-    /** Sends a pose call; the list gets its answer: the value, or "error CODE". */
+    /** Sends a pose call and waits; the list gets its answer: the value, or "error CODE". */
     private List<Object> call(String method, Object args) throws Exception {
+        List<Object> answer = send(method, args);
+        drain();
+        return answer;
+    }
+
+    private List<Object> send(String method, Object args) {
         List<Object> answer = new ArrayList<>();
         dart.call("tenseo/pose", method, args, new MethodResult() {
             @Override
@@ -82,7 +100,6 @@ public final class PoseSessionTest {
                 answer.add("notImplemented");
             }
         });
-        drain();
         return answer;
     }
 
@@ -98,8 +115,12 @@ public final class PoseSessionTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A 32x24 white frame, with a black 8x8 square at (8, 4) when figure. */
     private void frame(boolean figure) throws Exception {
+        frame(figure, 0);
+    }
+
+    /** A 32x24 white frame, with a black 8x8 square at (8, 4) when figure. */
+    private void frame(boolean figure, int rotation) throws Exception {
         BufferedImage image = new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 24; y++) {
             for (int x = 0; x < 32; x++) {
@@ -108,7 +129,7 @@ public final class PoseSessionTest {
         }
         File file = tmp.newFile();
         ImageIO.write(image, "png", file);
-        CameraDevice.deliver(file, 0);
+        CameraDevice.deliver(file, rotation);
         drain();
     }
 
@@ -171,12 +192,18 @@ public final class PoseSessionTest {
         // The square's centre (12, 8) of 32x24, and its share of the frame, for each landmark.
         assertArrayEquals(new double[] {0.375, 1 / 3.0, 64 / 768.0}, new double[] {lm[96], lm[97], lm[98]}, 1e-6);
         assertNull(events.get(1).get("lm"));
+        // Turned upright by 90 degrees: 24x32, the square's centre now at (16, 12).
+        frame(true, 90);
+        Map turned = events.get(2);
+        assertEquals(List.of(24, 32, 90), List.of(turned.get("w"), turned.get("h"), turned.get("rot")));
+        lm = (double[]) turned.get("lm");
+        assertArrayEquals(new double[] {16 / 24.0, 0.375}, new double[] {lm[0], lm[1]}, 1e-6);
         String[] jpg = snapshots();
         assertEquals(1, jpg.length);
         assertEquals(360, ImageIO.read(new File(activity.pose.sessionDir, jpg[0])).getWidth());
         dart.cancel("tenseo/pose/frames");
         frame(true);
-        assertEquals(2, events.size());
+        assertEquals(3, events.size());
     }
 
     @Test
@@ -259,7 +286,7 @@ public final class PoseSessionTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(1));
         frame(true);
         assertEquals(2, snapshots().length);
-        assertTrue(new File(activity.pose.sessionDir, events.get(2).get("t").toString().replace(".0", "") + ".jpg").exists());
+        assertTrue(new File(activity.pose.sessionDir, Math.round((Double) events.get(2).get("t")) + ".jpg").exists());
     }
 
     @Test
@@ -273,28 +300,14 @@ public final class PoseSessionTest {
                 Thread.currentThread().interrupt();
             }
         });
-        List<Object> first = new ArrayList<>();
-        dart.call("tenseo/pose", "start", null, new MethodResult() {
-            @Override
-            public void success(Object result) {
-                first.add(result);
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-                first.add(code);
-            }
-
-            @Override
-            public void notImplemented() {
-            }
-        });
+        List<Object> first = send("start", null);
+        List<Object> second = send("start", null);
         hold.countDown();
-        List<Object> second = call("start", null);
+        drain();
         assertEquals(1, first.size());
         assertNull(first.get(0));
         assertEquals(2, ((Map) second.get(0)).get("session"));
-        assertEquals(1, activity.pose.sessionDirs.size());
+        assertEquals(1, new File(activity.getFilesDir(), "sessions").list().length);
         frame(true);
         assertEquals(1, events.size());
     }

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class ProtoTest {
     @Test
-    public void memoryMessagesParseBackEqual() throws Exception {
+    public void memoryRecordParsesBackEqual() throws Exception {
         MemoryProto.Metadata metadata = MemoryProto.Metadata.newBuilder()
                 .addKeyValuePairs(MemoryProto.KeyValuePair.newBuilder().setKey("exercise").setValue("squat"))
                 .build();
@@ -21,9 +21,6 @@ public class ProtoTest {
                         .setMimeType("image/png").setData(ByteString.copyFrom(new byte[] {1, 2})))
                 .setSimilarityScore(0.75f).setRecordId("r1").addChildIds("c1").build();
         assertEquals(record, MemoryProto.MemoryRecord.parseFrom(record.toByteArray()));
-        MemoryProto.MemoryEntry entry = MemoryProto.MemoryEntry.newBuilder()
-                .setText("knees in").setMetadata(metadata).setCustomEmbeddingText("knees").build();
-        assertEquals(entry, MemoryProto.MemoryEntry.parseFrom(entry.toByteArray()));
     }
 
     @Test

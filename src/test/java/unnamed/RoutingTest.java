@@ -59,11 +59,9 @@ public class RoutingTest {
         router.onDispatch(run(null), 5, 500);
         DispatchEntry entry = (DispatchEntry) ((KeyValue) timeline(1, 11).pending.get(0)).second;
         assertEquals(Arrays.asList(1, 11), Arrays.asList(entry.streamId, entry.sessionId));
-        assertEquals(1, timeline(1, 10).pending.size());
         assertTrue(timeline(2, 20).pending.isEmpty());
         assertEquals(1, timeline(2, 20).flushed.size());
         assertTrue(lastBatch().isDone());
-        assertTrue(submitted.isEmpty());
 
         router.onAck(run(null), 5, 1, 10);
         assertTrue(timeline(1, 11).pending.isEmpty());

@@ -17,7 +17,9 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartMessenger;
 
 import java.io.File;
+import java.lang.management.ManagementFactory;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -34,7 +36,9 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The start: plays the Dart side of MainActivity under Robolectric from a calls file
@@ -71,6 +75,7 @@ public final class StartRunner {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static final class Start {
         @Test
         public void run() throws Exception {
@@ -78,6 +83,8 @@ public final class StartRunner {
             FlutterEngine engine = activity.getFlutterEngine();
             DartMessenger dart = engine.dartExecutor;
             int viewId = 0;
+            // The app's clock runs from the process start, as a phone's uptime does.
+            long lastFrame = ManagementFactory.getRuntimeMXBean().getStartTime();
             for (String raw : Files.readAllLines(new File(System.getProperty("start.calls")).toPath())) {
                 String line = raw.trim();
                 if (line.isEmpty() || line.startsWith("#")) {
@@ -104,6 +111,9 @@ public final class StartRunner {
                         activity.onRequestPermissionsResult(0x1069, new String[] {Manifest.permission.CAMERA},
                                 new int[] {grant ? 0 : -1});
                     } else if (first.equals("frame")) {
+                        long now = System.currentTimeMillis();
+                        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(1, now - lastFrame)));
+                        lastFrame = now;
                         CameraDevice.deliver(resolve(w[1]), w.length > 2 ? Integer.parseInt(w[2]) : 0);
                     } else if (first.equals("watch")) {
                         String[] p = line.split("\\s+", 4);
@@ -116,6 +126,26 @@ public final class StartRunner {
                     idle();
                 } catch (Exception e) {
                     print("failed " + line + ": " + e);
+                }
+            }
+            // Robolectric deletes the app's files at exit: a copy stays in target/app-files.
+            File copy = new File(System.getProperty("start.dir"), "target/app-files");
+            copy(activity.getFilesDir(), copy, "target/app-files");
+        }
+
+        private static void copy(File from, File to, String shown) throws Exception {
+            File[] files = from.listFiles();
+            if (files == null) {
+                return;
+            }
+            for (File file : files) {
+                File target = new File(to, file.getName());
+                if (file.isDirectory()) {
+                    copy(file, target, shown + "/" + file.getName());
+                } else {
+                    target.getParentFile().mkdirs();
+                    Files.copy(file.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    print("file " + shown + "/" + file.getName());
                 }
             }
         }

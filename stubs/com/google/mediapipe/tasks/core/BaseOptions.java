@@ -1,12 +1,11 @@
-// Stand-in for MediaPipe's BaseOptions (the library is not served): a task's model and delegate.
+// Stand-in for MediaPipe's BaseOptions (the library is not served): a task's model (required, not
+// loaded: the stand-in has none) and delegate.
 package com.google.mediapipe.tasks.core;
 
 public final class BaseOptions {
-    public final String modelAssetPath;
     public final Delegate delegate;
 
-    private BaseOptions(String modelAssetPath, Delegate delegate) {
-        this.modelAssetPath = modelAssetPath;
+    private BaseOptions(Delegate delegate) {
         this.delegate = delegate;
     }
 
@@ -32,7 +31,7 @@ public final class BaseOptions {
             if (modelAssetPath == null) {
                 throw new IllegalArgumentException("No model asset given");
             }
-            return new BaseOptions(modelAssetPath, delegate);
+            return new BaseOptions(delegate);
         }
     }
 }

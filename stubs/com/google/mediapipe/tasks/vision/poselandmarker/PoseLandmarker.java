@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 
-public final class PoseLandmarker implements AutoCloseable {
+public final class PoseLandmarker {
     /** A channel differing by more than this counts as a different colour (lossy frames). */
     private static final int TOLERANCE = 24;
     private static final int LANDMARKS = 33;
@@ -87,7 +87,6 @@ public final class PoseLandmarker implements AutoCloseable {
         return false;
     }
 
-    @Override
     public synchronized void close() {
         closed = true;
     }
