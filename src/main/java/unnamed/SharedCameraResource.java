@@ -8,6 +8,6 @@ public final class SharedCameraResource {
 
     public SharedCameraResource(CameraPipeResources owner) {
         this.owner = owner;
-        owner.handleRef.set(new CameraHandle("CameraPipe"));
+        owner.handleRef.set(new CameraHandle("camera-shared"));
     }
 }
