@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.database.MatrixCursor;
 import android.graphics.Insets;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidxPiecesTest {
@@ -51,6 +53,31 @@ public class AndroidxPiecesTest {
         assertSame(answer, view.dispatchApplyWindowInsets(given));
         assertEquals(Arrays.asList(ao0.fromInsets(insets(WindowInsets.Type.statusBars(), 24), view)), seen);
         assertEquals(seen.get(0), listener.lastInsets);
+    }
+
+    @Test
+    public void belowApi30ARepeatIsRecognisedAndTheStoredViewHearsEachDispatch() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            View stored = new View(activity);
+            List<WindowInsets> heard = new ArrayList<>();
+            stored.setTag((View.OnApplyWindowInsetsListener) (v, given) -> {
+                heard.add(given);
+                return given;
+            });
+            InsetsListener listener = new InsetsListener(stored, (v, compat) -> compat);
+            WindowInsets first = insets(WindowInsets.Type.statusBars(), 24);
+            WindowInsets repeat = insets(WindowInsets.Type.statusBars(), 24);
+            assertSame(first, listener.onApplyWindowInsets(new View(activity), first));
+            ao0 kept = listener.lastInsets;
+            assertSame(repeat, listener.onApplyWindowInsets(new View(activity), repeat));
+            // A repeat leaves the insets seen first in place.
+            assertSame(kept, listener.lastInsets);
+            assertEquals(Arrays.asList(first, repeat), heard);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
