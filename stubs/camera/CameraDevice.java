@@ -54,17 +54,17 @@ public final class CameraDevice {
         int width = decoded.getWidth();
         int height = decoded.getHeight();
         int rowStride = (width * 4 + 63) & ~63;
-        for (ImageAnalysisUseCase useCase : attached) {
-            ByteBuffer rgba = ByteBuffer.allocateDirect(rowStride * height);
-            for (int y = 0; y < height; y++) {
-                for (int x = 0; x < width; x++) {
-                    int argb = decoded.getRGB(x, y);
-                    rgba.position(y * rowStride + x * 4);
-                    rgba.put((byte) (argb >> 16)).put((byte) (argb >> 8)).put((byte) argb).put((byte) (argb >>> 24));
-                }
+        ByteBuffer rgba = ByteBuffer.allocateDirect(rowStride * height);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int argb = decoded.getRGB(x, y);
+                rgba.position(y * rowStride + x * 4);
+                rgba.put((byte) (argb >> 16)).put((byte) (argb >> 8)).put((byte) argb).put((byte) (argb >>> 24));
             }
-            rgba.rewind();
-            ImagePlane[] planes = {new ImagePlane(rgba, rowStride, 4)};
+        }
+        // The frame is packed once; each use case reads it through a view of its own.
+        for (ImageAnalysisUseCase useCase : attached) {
+            ImagePlane[] planes = {new ImagePlane(rgba.duplicate().rewind(), rowStride, 4)};
             useCase.core.onImage(new AnalyzedImage(useCase.core, width, height, planes, rotationDegrees));
         }
     }
