@@ -34,25 +34,10 @@ public final class GarminBridgeTest {
 
     /** Calls a method as the Dart side does and returns its replies once everything settled. */
     private List<Object> call(String method, Object args) throws Exception {
-        List<Object> replies = new ArrayList<>();
-        activity.getFlutterEngine().dartExecutor.call("tenseo/garmin", method, args, new MethodResult() {
-            @Override
-            public void success(Object result) {
-                replies.add(result);
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-                replies.add("error " + code);
-            }
-
-            @Override
-            public void notImplemented() {
-                replies.add("notImplemented");
-            }
-        });
+        RecordedReplies reply = new RecordedReplies();
+        activity.getFlutterEngine().dartExecutor.call("tenseo/garmin", method, args, reply);
         settle();
-        return replies;
+        return reply.replies;
     }
 
     /** Runs the main looper and the bridge's executor until both are quiet. */

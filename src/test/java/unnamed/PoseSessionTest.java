@@ -83,24 +83,9 @@ public final class PoseSessionTest {
     }
 
     private List<Object> send(String method, Object args) {
-        List<Object> answer = new ArrayList<>();
-        dart.call("tenseo/pose", method, args, new MethodResult() {
-            @Override
-            public void success(Object result) {
-                answer.add(result);
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-                answer.add("error " + code);
-            }
-
-            @Override
-            public void notImplemented() {
-                answer.add("notImplemented");
-            }
-        });
-        return answer;
+        RecordedReplies reply = new RecordedReplies();
+        dart.call("tenseo/pose", method, args, reply);
+        return reply.replies;
     }
 
     private Map start() throws Exception {
