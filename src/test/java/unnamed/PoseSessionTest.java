@@ -147,19 +147,27 @@ public final class PoseSessionTest {
         assertTrue(answer.isEmpty());
         assertEquals(0x1069, shadowOf(activity).getLastRequestedPermission().requestCode);
         grant();
-        activity.onRequestPermissionsResult(0x1069, new String[] {Manifest.permission.CAMERA}, new int[] {0});
+        StartRunner.Start.answerPermission(activity, true);
         drain();
         assertEquals(1, ((Map) answer.get(0)).get("session"));
         assertNotNull(activity.pose.cameraBinding);
     }
 
     @Test
-    public void startRefusedAnswersAnError() throws Exception {
+    public void startRefusedAnswersAnErrorAndAsksAgainNextTime() throws Exception {
         List<Object> answer = call("start", null);
-        activity.onRequestPermissionsResult(0x1069, new String[] {Manifest.permission.CAMERA}, new int[] {-1});
+        StartRunner.Start.answerPermission(activity, false);
         drain();
         assertEquals(List.of("error permission"), answer);
         assertNull(activity.pose.cameraBinding);
+        List<Object> again = call("start", null);
+        assertTrue(again.isEmpty());
+        grant();
+        StartRunner.Start.answerPermission(activity, true);
+        drain();
+        assertEquals(2, ((Map) again.get(0)).get("session"));
+        frame(true);
+        assertEquals(1, events.size());
     }
 
     @Test

@@ -3,6 +3,9 @@ package unnamed;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +40,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -108,8 +112,7 @@ public final class StartRunner {
                         } else {
                             app.denyPermissions(Manifest.permission.CAMERA);
                         }
-                        activity.onRequestPermissionsResult(0x1069, new String[] {Manifest.permission.CAMERA},
-                                new int[] {grant ? 0 : -1});
+                        answerPermission(activity, grant);
                     } else if (first.equals("frame")) {
                         long now = System.currentTimeMillis();
                         ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(1, now - lastFrame)));
@@ -131,6 +134,21 @@ public final class StartRunner {
             // Robolectric deletes the app's files at exit: a copy stays in target/app-files.
             File copy = new File(System.getProperty("start.dir"), "target/app-files");
             copy(activity.getFilesDir(), copy, "target/app-files");
+        }
+
+        /**
+         * Answers the pending permission request as the system does, through the activity's own
+         * result dispatch, which also closes the request so that a later one is asked again.
+         */
+        static void answerPermission(Activity activity, boolean grant) {
+            ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+            if (request == null) {
+                return;
+            }
+            Intent data = new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[] {Manifest.permission.CAMERA})
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] {grant ? 0 : -1});
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data);
         }
 
         private static void copy(File from, File to, String shown) throws Exception {
