@@ -1,3 +1,6 @@
+// Stand-in for the GL renderer (a renderer is not rebuilt here): it keeps its thread, its input
+// texture id and its output surfaces, and records the last frame's time; it makes no GL context
+// and draws nothing.
 package unnamed;
 
 import android.view.Surface;
@@ -5,10 +8,7 @@ import android.view.Surface;
 import java.util.LinkedHashSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * What the GL renderer works with: its thread, its input texture, the surfaces it draws into and
- * the last frame drawn. Every call but release must come on the GL thread once initialized.
- */
+/** Every call but release must come on the GL thread once initialized. */
 public class GlRenderer {
     public static final AtomicInteger textureIds = new AtomicInteger();
     public volatile boolean initialized;
@@ -17,7 +17,6 @@ public class GlRenderer {
     public int inputRotation;
     public final LinkedHashSet<Surface> surfaces = new LinkedHashSet<>();
     public long frameTimestamp = -1;
-    public int frameCount;
 
     /** Binds the renderer to the calling thread and names its input texture. */
     public void init() {
@@ -37,12 +36,11 @@ public class GlRenderer {
         surfaces.remove(surface);
     }
 
-    /** Draws the input's current frame into every output surface. */
+    /** Records the frame's time when there is a surface to draw into (draws nothing). */
     public final void drawFrame(long timestamp) {
         checkReady();
         if (!surfaces.isEmpty()) {
             frameTimestamp = timestamp;
-            frameCount++;
         }
     }
 
