@@ -67,6 +67,36 @@ public class ContinuationsTest {
         assertEquals(Arrays.asList("A"), delivered);
     }
 
+    /**
+     * The library caller's task loop over TaskCounter: queued tasks run one at a time through
+     * runPending; shutdown drops the tasks still queued and refuses new ones.
+     */
+    private static final class TaskLoop extends TaskCounter {
+        boolean stopped;
+
+        void enqueue(Task task) {
+            if (stopped) {
+                throw new RejectedExecutionException("Task loop is shut down");
+            }
+            if (pending == null) {
+                pending = new TaskDeque();
+            }
+            pending.addLast(task);
+        }
+
+        /** The number of queued tasks. */
+        @Override
+        public long getCount() {
+            return pending == null ? 0 : pending.size();
+        }
+
+        @Override
+        public void shutdown() {
+            stopped = true;
+            pending = null;
+        }
+    }
+
     @Test
     public void theLoopShutsDownWhenBothCountsDrainAfterANonSharedRetain() {
         TaskLoop loop = new TaskLoop();
