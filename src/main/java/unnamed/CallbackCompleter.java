@@ -43,9 +43,18 @@ public final class CallbackCompleter implements k10 {
         }
         for (Object entry : pending) {
             KeyValue listener = (KeyValue) entry;
-            ((Executor) listener.second).execute((Runnable) listener.first);
+            execute((Runnable) listener.first, (Executor) listener.second);
         }
         return true;
+    }
+
+    /** A listener that throws is logged, and the others still run. */
+    private static void execute(Runnable listener, Executor executor) {
+        try {
+            executor.execute(listener);
+        } catch (RuntimeException e) {
+            Logger.e("RuntimeException while running listener " + listener + " with executor " + executor + ": " + e);
+        }
     }
 
     @Override
@@ -56,7 +65,7 @@ public final class CallbackCompleter implements k10 {
                 return;
             }
         }
-        executor.execute(listener);
+        execute(listener, executor);
     }
 
     @Override

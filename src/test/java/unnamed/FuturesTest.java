@@ -13,7 +13,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.ExecutionException;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+/** Under Robolectric: a listener's failure is logged through android.util.Log. */
+@RunWith(RobolectricTestRunner.class)
 public class FuturesTest {
     private static CombinedFuture combine(boolean allMustSucceed, CallbackCompleter... inputs) {
         return new CombinedFuture(Arrays.asList(inputs), allMustSucceed, Utils.defaultExecutor());
@@ -72,6 +76,19 @@ public class FuturesTest {
         AssertionError error = new AssertionError("broken");
         broken.setException(error);
         assertSame(error, failureOf(lenient));
+    }
+
+    @Test
+    public void aListenerThatThrowsDoesNotStopTheOthers() {
+        CallbackCompleter broken = new CallbackCompleter();
+        CallbackCompleter late = new CallbackCompleter();
+        combine(false, broken, late);
+        ArrayList ran = new ArrayList();
+        late.addListener(() -> ran.add("later"), Runnable::run);
+        broken.setException(new AssertionError("broken"));
+        // The combiner's check throws from its listener on late: set still returns.
+        assertTrue(late.set("after"));
+        assertEquals(Arrays.asList("later"), ran);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.util.Size;
 import android.view.Surface;
 import android.view.TextureView;
 
+import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -101,7 +102,7 @@ public class SurfaceProcessorsTest {
     }
 
     @Test
-    public void surfaceTerminationIsLoggedOrRethrownWithItsState() {
+    public void surfaceTerminationIsLoggedWithItsState() {
         ShadowLog.setLoggable("DeferrableSurface", Log.DEBUG);
         int active = ManagedSurface.activeCount.get();
         InputSurfaceRequest request = new InputSurfaceRequest(new Size(4, 4), true);
@@ -110,12 +111,10 @@ public class SurfaceProcessorsTest {
         assertEquals(active, ManagedSurface.activeCount.get());
         assertTrue(ShadowLog.getLogsForTag("DeferrableSurface").get(1).msg.startsWith("Surface terminated"));
         ManagedSurface failing = new InputSurfaceRequest(new Size(4, 4), true).surfaceHandle;
-        try {
-            failing.terminationFuture.cancel(true);
-            fail();
-        } catch (IllegalArgumentException e) {
-            assertTrue(e.getMessage().contains("[closed: false, use_count: 0]"));
-        }
+        // The listener's failure, with the surface's state, is logged by the future it listens to.
+        assertTrue(failing.terminationFuture.cancel(true));
+        List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag("CXCP");
+        assertTrue(logged.get(logged.size() - 1).msg.contains("[closed: false, use_count: 0]"));
     }
 
     @Test
