@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -27,7 +28,7 @@ public final class CameraXSession {
     public List availableCameras() {
         List cameras = new ArrayList((List) pipe.getValue());
         if (limiter != null) {
-            cameras.retainAll(List.of(limiter.lensFacing));
+            cameras.retainAll(Collections.singletonList(limiter.lensFacing));
         }
         return cameras;
     }
