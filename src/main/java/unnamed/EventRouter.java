@@ -94,11 +94,8 @@ public final class EventRouter implements AutoCloseable, GraphListener {
                 Logger.e("Check failed.");
                 return;
             }
-            Iterator it = routeMap.values().iterator();
-            while (it.hasNext()) {
-                Timeline node = (Timeline) it.next();
-                node.flush(timestamp);
-            }
+            Timeline node = (Timeline) routeMap.get(new SessionId(sessionId));
+            node.flush(timestamp);
         }
     }
 

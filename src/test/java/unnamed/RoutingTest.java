@@ -63,7 +63,7 @@ public class RoutingTest {
         assertEquals(1, timeline(2, 20).flushed.size());
         assertTrue(lastBatch().isDone());
 
-        router.onAck(run(null), 5, 1, 10);
+        router.onAck(run(null), 5, 1, 11);
         assertTrue(timeline(1, 11).pending.isEmpty());
         GraphStatus status = new GraphStatus(3);
         router.onPending(run(null), 6, status);
