@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Dispatches on kind, and each kind expects target to be a specific type, so a mismatched pair
  * fails with a ClassCastException on first use.
  */
-public final class ActionHandler implements t6, ConnectIQ.IQDeviceEventListener, ImageAnalysisHandler, r5, KeyEventHandler, kt, ImageAnalysisAnalyzer, ResultHandler {
+public final class ActionHandler implements FutureResolver, ConnectIQ.IQDeviceEventListener, ImageAnalysisHandler, ViewMatcher, KeyEventHandler, AsyncFunction, ImageAnalysisAnalyzer, ResultHandler {
     public final int kind;
     public final Object target;
 
@@ -52,7 +52,7 @@ public final class ActionHandler implements t6, ConnectIQ.IQDeviceEventListener,
                 name = "Job.asListenableFuture";
                 break;
             case 1:
-                kc cameraRepository = (kc) obj;
+                CameraRepository cameraRepository = (CameraRepository) obj;
                 // The completer is stored under the lock so the deinit path reads a consistent
                 // value.
                 synchronized (cameraRepository.lock) {
@@ -74,7 +74,7 @@ public final class ActionHandler implements t6, ConnectIQ.IQDeviceEventListener,
                         cameraBinding.state = -1;
                     }
                 }
-                kc cameraRepository2 = cameraShutdownHolder.repository;
+                CameraRepository cameraRepository2 = cameraShutdownHolder.repository;
                 Object obj2 = cameraRepository2.lock;
                 k10 listenableFuture;
                 synchronized (obj2) {
@@ -98,7 +98,7 @@ public final class ActionHandler implements t6, ConnectIQ.IQDeviceEventListener,
                         // Cameras are moved to the releasing set before release starts, then the
                         // open map is emptied, all under the lock.
                         cameraRepository2.releasingCameras.addAll(cameraRepository2.cameras.values());
-                        for (db camera : (Collection<db>) cameraRepository2.cameras.values()) {
+                        for (CameraInternal camera : (Collection<CameraInternal>) cameraRepository2.cameras.values()) {
                             camera.release().addListener(new DispatchTask(5, cameraRepository2, camera), Utils.defaultExecutor());
                         }
                         cameraRepository2.cameras.clear();
@@ -131,7 +131,7 @@ public final class ActionHandler implements t6, ConnectIQ.IQDeviceEventListener,
     }
 
     @Override
-    public final void onImageReady(ix imageReaderProxy) {
+    public final void onImageReady(ImageReaderProxy imageReaderProxy) {
         switch (this.kind) {
             case 11:
                 ImageCaptureSession imageCaptureSession = (ImageCaptureSession) this.target;
@@ -151,7 +151,7 @@ public final class ActionHandler implements t6, ConnectIQ.IQDeviceEventListener,
                     if (acquireLatestImage != null) {
                         ImageBuffer imageBuffer = imageAnalyzerHolder.buffer;
                         imageBuffer.getClass();
-                        ww imageInfo = acquireLatestImage.getImageInfo();
+                        ImageInfo imageInfo = acquireLatestImage.getImageInfo();
                         CaptureMetadata metadata = imageInfo instanceof ImageInfoAdapter ? ((ImageInfoAdapter) imageInfo).delegate : null;
                         // Only keep frames whose focus, exposure and white balance have settled
                         if (metadata == null || !(metadata.afState() == AutoFocusState.LOCKED_FOCUSED || metadata.afState() == AutoFocusState.PASSIVE_FOCUSED) || metadata.aeState() != AutoExposureState.CONVERGED || metadata.awbState() != AutoWhiteBalanceState.CONVERGED) {
@@ -311,14 +311,13 @@ public final class ActionHandler implements t6, ConnectIQ.IQDeviceEventListener,
     }
 
     @Override
-    public final void onMethodCall(kh methodCall, MethodResult methodResult) {
+    public final void onMethodCall(MethodCall methodCall, MethodResult methodResult) {
         switch (this.kind) {
             case 5:
-                kh holder = (kh) this.target;
+                KeyValue holder = (KeyValue) this.target;
                 Activity activity = (Activity) holder.first;
-                methodCall.getClass();
-                Object arguments = methodCall.second;
-                String method = (String) methodCall.first;
+                Object arguments = methodCall.arguments;
+                String method = methodCall.method;
                 // The check runs on the holder's executor, which reports through methodResult
                 // itself.
                 if (method.equals("check")) {
@@ -342,7 +341,6 @@ public final class ActionHandler implements t6, ConnectIQ.IQDeviceEventListener,
                 }
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                methodCall.getClass();
                 String url = (String) methodCall.argument("url");
                 // A missing url becomes empty, which fails the scheme test and ends as
                 // notImplemented.
@@ -350,7 +348,7 @@ public final class ActionHandler implements t6, ConnectIQ.IQDeviceEventListener,
                     url = "";
                 }
                 // Only web links are opened externally
-                if (((String) methodCall.first).equals("open") && (StringUtils.startsWith(url, "https://", false) || StringUtils.startsWith(url, "http://", false))) {
+                if (methodCall.method.equals("open") && (StringUtils.startsWith(url, "https://", false) || StringUtils.startsWith(url, "http://", false))) {
                     try {
                         mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                         methodResult.success(Boolean.TRUE);

@@ -4,13 +4,13 @@ package unnamed;
  * The frame of a suspend function. Resuming re-enters the function through invokeSuspend; a
  * finished result goes on to the caller's continuation.
  */
-public abstract class BaseContinuation implements fi {
+public abstract class BaseContinuation implements Continuation {
     /** Returned by a suspend function that will resume its continuation later. */
     public static final Object SUSPENDED = new Object();
 
-    public final fi completion;
+    public final Continuation completion;
 
-    public BaseContinuation(fi completion) {
+    public BaseContinuation(Continuation completion) {
         this.completion = completion;
     }
 

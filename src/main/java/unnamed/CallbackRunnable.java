@@ -16,7 +16,7 @@ public final class CallbackRunnable {
     }
 
     public void onSuccess(Object result) {
-        Log2.log("TextureViewImpl", "Releasing the detached SurfaceTexture");
+        Logger.d("TextureViewImpl", "Releasing the detached SurfaceTexture");
         ((SurfaceTexture) argument).release();
         TextureViewImpl impl = (TextureViewImpl) ((SurfaceTextureListenerAdapter) receiver).target;
         if (impl.detachedTexture == argument) {

@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 public final class CameraShutdownHolder {
     public final ExecutorService worker = Executors.newSingleThreadExecutor();
     public final LazyHolder lazyBinding;
-    public final kc repository = new kc();
+    public final CameraRepository repository = new CameraRepository();
     public final Executor executor;
     public final CameraPipeResources resources = new CameraPipeResources();
     public final HandlerThread cameraThread;

@@ -2,12 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class CameraXFactory {
 
     /**
      * Every session created here gets this same instance.
      */
-    public final kh sessionPool = new kh(10);
+    public final List sessionPool = new ArrayList(10);
 
     public final CameraXSession createInstance(Context context, ProcessEnv processEnv, CameraMode cameraMode, long timeoutValue, RetryPolicy retryPolicy, CameraCallback cameraCallback) throws CameraXException {
         // A null context throws here, before any session object is built.
@@ -22,7 +25,7 @@ public final class CameraXFactory {
             ConfigBuilder builder = new ConfigBuilder(1);
             retryPolicy = new RetryPolicy(OptionsBuilder.from(builder.options));
         }
-        kh pool = this.sessionPool;
+        List pool = this.sessionPool;
         return new CameraXSession(lazy, context, processEnv, pool, cameraMode,
                 cameraCallback, retryPolicy);
     }

@@ -12,12 +12,12 @@ import java.util.List;
  */
 public final class CameraXSession {
     public final LazyHolder pipe;
-    public final kh interopCallbacks;
+    public final List interopCallbacks;
     public final CameraMode limiter;
     public final RetryPolicy config;
     public final CameraModeState modeState = new CameraModeState();
 
-    public CameraXSession(LazyHolder pipe, Context context, ProcessEnv processEnv, kh interopCallbacks, CameraMode limiter, CameraCallback streamSpecs, RetryPolicy config) {
+    public CameraXSession(LazyHolder pipe, Context context, ProcessEnv processEnv, List interopCallbacks, CameraMode limiter, CameraCallback streamSpecs, RetryPolicy config) {
         this.pipe = pipe;
         this.interopCallbacks = interopCallbacks;
         this.limiter = limiter;

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class CompletionSignalHolder implements CompletionCallback {
-    public volatile fs cachedConfig;
+    public volatile FrameNumber cachedConfig;
     public volatile Long cachedId;
-    public t90 cachedState;
+    public RequestNumber cachedState;
     public final CameraOwner owner;
     public final Integer count;
     public final Long timeout;

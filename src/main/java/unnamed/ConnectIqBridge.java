@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
  * shutdown) and SDK events on "tenseo/garmin/events". Replies and events reach Dart on the main
  * thread.
  */
-public final class ConnectIqBridge implements ImageAnalysisHandler, bn {
+public final class ConnectIqBridge implements ImageAnalysisHandler, StreamHandler {
     public volatile boolean ready;
     public ConnectIQ sdk;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -32,9 +32,9 @@ public final class ConnectIqBridge implements ImageAnalysisHandler, bn {
         this.activity = activity;
     }
 
-    public final void register(ca messenger) {
-        new cn(messenger, "tenseo/garmin", 1).b(this);
-        cn eventChannel = new cn(messenger, "tenseo/garmin/events", 0);
+    public final void register(BinaryMessenger messenger) {
+        new PlatformChannel(messenger, "tenseo/garmin", 1).setMethodCallHandler(this);
+        PlatformChannel eventChannel = new PlatformChannel(messenger, "tenseo/garmin/events", 0);
         eventChannel.messenger.register(eventChannel.channelName, new EventChannelHandler(eventChannel, this));
     }
 
@@ -53,8 +53,8 @@ public final class ConnectIqBridge implements ImageAnalysisHandler, bn {
     }
 
     @Override
-    public final void onMethodCall(kh call, MethodResult result) {
-        String method = (String) call.first;
+    public final void onMethodCall(MethodCall call, MethodResult result) {
+        String method = call.method;
         switch (method) {
             case "init":
                 // The init listener answers true on ready or false on an error, once.

@@ -157,8 +157,8 @@ public final class DispatchTask implements Runnable {
                 controlHolder.getProcessor().process(controlRequest);
                 return;
             case 5:
-                db removedClient = (db) this.argument;
-                kc clientTracker = (kc) this.receiver;
+                CameraInternal removedClient = (CameraInternal) this.argument;
+                CameraRepository clientTracker = (CameraRepository) this.receiver;
                 synchronized (clientTracker.lock) {
                     clientTracker.releasingCameras.remove(removedClient);
                     // When the last camera is released, the deinit completer is set, and it and
@@ -327,9 +327,9 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 21:
-                kh channelHandler = (kh) this.receiver;
+                KeyValue holder = (KeyValue) this.receiver;
                 MethodResult integrityResult = (MethodResult) this.argument;
-                Activity activity = (Activity) channelHandler.first;
+                Activity activity = (Activity) holder.first;
                 String signerDigest = null;
                 try {
                     PackageManager packageManager = activity.getPackageManager();

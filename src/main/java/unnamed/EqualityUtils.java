@@ -14,7 +14,7 @@ public final class EqualityUtils {
      * Asks the handler (a SuspendHandler) for the call's key and records the answer in the call
      * (a CallState); returns the answer, or SUSPENDED until the continuation gets it.
      */
-    public static Object awaitCall(Object call, Object handler, fi continuation) {
+    public static Object awaitCall(Object call, Object handler, Continuation continuation) {
         SuspendCallContinuation frame;
         if (continuation instanceof SuspendCallContinuation
                 && (((SuspendCallContinuation) continuation).state & Integer.MIN_VALUE) != 0) {

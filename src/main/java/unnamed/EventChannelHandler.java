@@ -5,12 +5,12 @@ package unnamed;
  * handler, and the events it sends go back to the Dart side while that stream is active.
  */
 public final class EventChannelHandler {
-    public final cn channel;
-    public final bn handler;
+    public final PlatformChannel channel;
+    public final StreamHandler handler;
     /** The sink of the active stream; null when nobody listens. */
     public volatile EventCallback activeSink;
 
-    public EventChannelHandler(cn channel, bn handler) {
+    public EventChannelHandler(PlatformChannel channel, StreamHandler handler) {
         this.channel = channel;
         this.handler = handler;
     }

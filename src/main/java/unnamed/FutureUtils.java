@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 
 public final class FutureUtils {
     /** The resolver gets the future's completer at once, before this returns. */
-    public static k10 futureOf(t6 resolver) {
+    public static k10 futureOf(FutureResolver resolver) {
         CallbackCompleter completer = new CallbackCompleter();
         try {
             resolver.attachCompleter(completer);

@@ -4,5 +4,5 @@ package unnamed;
  * Called when an image reader has an image ready.
  */
 public interface ImageAnalysisAnalyzer {
-    void onImageReady(ix reader);
+    void onImageReady(ImageReaderProxy reader);
 }

@@ -6,5 +6,5 @@ import java.io.IOException;
  * Handles the method calls of one channel; it answers through the result.
  */
 public interface ImageAnalysisHandler {
-    void onMethodCall(kh call, MethodResult result) throws IOException;
+    void onMethodCall(MethodCall call, MethodResult result) throws IOException;
 }

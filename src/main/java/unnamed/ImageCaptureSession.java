@@ -9,7 +9,7 @@ public final class ImageCaptureSession {
     public int pendingCount;
 
     /** Takes the reader's latest image; when none comes, the one announced leaves the count. */
-    public void processImage(ix reader) {
+    public void processImage(ImageReaderProxy reader) {
         ImageSource image;
         try {
             image = reader.acquireLatestImage();

@@ -4,7 +4,7 @@ package unnamed;
  * Adapte des métadonnées de capture ; la rotation reçue est convertie
  * vers une autre numérotation.
  */
-public final class ImageInfoAdapter implements ww {
+public final class ImageInfoAdapter implements ImageInfo {
     public final CaptureMetadata delegate;
 
     public ImageInfoAdapter(CaptureMetadata captureMetadata) {

@@ -13,7 +13,7 @@ public interface ImageSource extends AutoCloseable {
 
     int getWidth();
 
-    ww getImageInfo();
+    ImageInfo getImageInfo();
 
     @Override
     void close();

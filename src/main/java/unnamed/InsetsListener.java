@@ -8,7 +8,7 @@ import android.view.WindowInsets;
  * Remembers the last insets seen so repeats can be recognized.
  */
 public final class InsetsListener implements View.OnApplyWindowInsetsListener {
-    public ao0 lastInsets;
+    public WindowInsetsCompat lastInsets;
     public final View view;
     public final ViewCallbacks callbacks;
 
@@ -20,7 +20,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
 
     @Override // android.view.View.OnApplyWindowInsetsListener
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        ao0 insetsCompat = ao0.fromInsets(windowInsets, view);
+        WindowInsetsCompat insetsCompat = WindowInsetsCompat.fromInsets(windowInsets, view);
         if (Build.VERSION.SDK_INT < 30) {
             // Below API 30, the compat helper is applied to the stored view, not to the view
             // argument.

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class LazyValueHolder {
-    public final kb store;
-    public final ef0 factory;
+    public final StateStore store;
+    public final StateFactory factory;
     public final LazyHolder lazyValue;
 
-    public LazyValueHolder(kb keyStore, ef0 cameraFactory) {
+    public LazyValueHolder(StateStore keyStore, StateFactory cameraFactory) {
         // A null factory fails here, at construction, rather than later on the first getState.
         cameraFactory.getClass();
         this.store = keyStore;

@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
  * MediaPipe, piloté par des appels de méthode (start, stop, switch, rebind,
  * keepAwake, saveLog) et un canal d'événements pour les frames.
  */
-public final class PoseCameraHandler implements ImageAnalysisHandler, bn {
+public final class PoseCameraHandler implements ImageAnalysisHandler, StreamHandler {
 
     private static final String TAG = "TenseoPose";
 
@@ -75,7 +75,7 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, bn {
      * The single-thread executor runs session start and frame analysis one task at a time, in
      * submission order.
      */
-    public PoseCameraHandler(MainActivity activity, ca messenger) {
+    public PoseCameraHandler(MainActivity activity, BinaryMessenger messenger) {
         this.activity = activity;
         ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
         singleThreadExecutor.getClass();
@@ -83,8 +83,8 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, bn {
 
         // Method calls arrive on "tenseo/pose"; frames are pushed as events on
         // "tenseo/pose/frames".
-        new cn(messenger, "tenseo/pose", 1).b(this);
-        cn eventChannel = new cn(messenger, "tenseo/pose/frames", 0);
+        new PlatformChannel(messenger, "tenseo/pose", 1).setMethodCallHandler(this);
+        PlatformChannel eventChannel = new PlatformChannel(messenger, "tenseo/pose/frames", 0);
         eventChannel.messenger.register(eventChannel.channelName, new EventChannelHandler(eventChannel, this));
         FrameAndDataCodec codec = FrameAndDataCodec.INSTANCE;
         this.frameCallback = new FrameCallback(this);
@@ -262,9 +262,9 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, bn {
     }
 
     @Override
-    public final void onMethodCall(kh call, MethodResult result) throws IOException {
+    public final void onMethodCall(MethodCall call, MethodResult result) throws IOException {
         call.getClass();
-        switch ((String) call.first) {
+        switch (call.method) {
             case "start": {
                 Boolean front = (Boolean) call.argument("front");
                 // A missing "front" argument selects the front camera.
@@ -276,7 +276,7 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, bn {
                 // vérification de la permission caméra
                 int permission = -1;
                 if (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.CAMERA")) {
-                    if (z30.isGranted(new ContextHolder(ctx).service)) {
+                    if (NotificationPermission.isGranted(new ContextHolder(ctx).service)) {
                         permission = 0;
                     }
                 } else {

@@ -2,9 +2,9 @@ package unnamed;
 
 /** A state built from its store. */
 public final class State {
-    public final kb store;
+    public final StateStore store;
 
-    public State(kb store) {
+    public State(StateStore store) {
         this.store = store;
     }
 }

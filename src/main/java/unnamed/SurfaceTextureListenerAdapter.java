@@ -35,7 +35,7 @@ public final class SurfaceTextureListenerAdapter implements TextureView.SurfaceT
                 }
                 break;
             default:
-                Log2.log("TextureViewImpl", "SurfaceTexture available. Size: " + width + "x" + height);
+                Logger.d("TextureViewImpl", "SurfaceTexture available. Size: " + width + "x" + height);
                 TextureViewImpl textureViewImpl = (TextureViewImpl) target;
                 textureViewImpl.surfaceTexture = surfaceTexture;
                 // With a release future outstanding, the request's surface is invalidated rather
@@ -44,7 +44,7 @@ public final class SurfaceTextureListenerAdapter implements TextureView.SurfaceT
                     // getClass() acts as a null check, so a null request throws before it is
                     // logged.
                     textureViewImpl.surfaceRequest.getClass();
-                    Log2.log("TextureViewImpl", "Surface invalidated " + textureViewImpl.surfaceRequest);
+                    Logger.d("TextureViewImpl", "Surface invalidated " + textureViewImpl.surfaceRequest);
                     textureViewImpl.surfaceRequest.surfaceHandle.invalidate();
                     break;
                 } else {
@@ -100,7 +100,7 @@ public final class SurfaceTextureListenerAdapter implements TextureView.SurfaceT
                     // detachedTexture until the release future finishes.
                     return false;
                 } else {
-                    Log2.log("TextureViewImpl", "SurfaceTexture about to be destroyed");
+                    Logger.d("TextureViewImpl", "SurfaceTexture about to be destroyed");
                     return released;
                 }
         }
@@ -124,7 +124,7 @@ public final class SurfaceTextureListenerAdapter implements TextureView.SurfaceT
                 }
                 break;
             default:
-                Log2.log("TextureViewImpl", "SurfaceTexture size changed: " + width + "x" + height);
+                Logger.d("TextureViewImpl", "SurfaceTexture size changed: " + width + "x" + height);
                 break;
         }
     }

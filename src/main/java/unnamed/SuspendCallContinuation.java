@@ -14,7 +14,7 @@ public final class SuspendCallContinuation extends BaseContinuation {
         return EqualityUtils.awaitCall(null, null, this);
     }
 
-    public SuspendCallContinuation(fi completion) {
+    public SuspendCallContinuation(Continuation completion) {
         super(completion);
     }
 }

@@ -13,7 +13,7 @@ public final class SuspendHandler {
     public final ArrayList requests = new ArrayList();
 
     /** continuation is the calling suspend function's frame (a BaseContinuation). */
-    public final Object handle(Object key, fi continuation) {
+    public final Object handle(Object key, Continuation continuation) {
         SuspendHandlerContinuation frame;
         if (continuation instanceof SuspendHandlerContinuation
                 && (((SuspendHandlerContinuation) continuation).state & Integer.MIN_VALUE) != 0) {

@@ -6,13 +6,13 @@ package unnamed;
 public final class SuspendOwner {
     public boolean done;
     public Object value;
-    public fi waiter;
+    public Continuation waiter;
 
     /**
      * The result, or SUSPENDED until complete resumes the continuation (the calling suspend
      * function's frame, a BaseContinuation) with it.
      */
-    public final Object execute(fi continuation) {
+    public final Object execute(Continuation continuation) {
         SuspendResultContinuation frame;
         if (continuation instanceof SuspendResultContinuation
                 && (((SuspendResultContinuation) continuation).state & Integer.MIN_VALUE) != 0) {

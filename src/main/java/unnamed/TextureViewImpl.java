@@ -48,7 +48,7 @@ public final class TextureViewImpl implements SurfaceRequestHandler {
         });
         releaseFuture = future;
         future.addListener(() -> {
-            Log2.log("TextureViewImpl", "Preview surface released");
+            Logger.d("TextureViewImpl", "Preview surface released");
             surface.release();
             if (releaseFuture == future) {
                 releaseFuture = null;
@@ -60,7 +60,7 @@ public final class TextureViewImpl implements SurfaceRequestHandler {
             provideSurface();
         }, ContextExecutors.executorFor(view.getContext()));
         CallbackCompleter firstFrame = new CallbackCompleter();
-        firstFrame.addListener(() -> Log2.log("TextureViewImpl", "Preview streaming"), Utils.defaultExecutor());
+        firstFrame.addListener(() -> Logger.d("TextureViewImpl", "Preview streaming"), Utils.defaultExecutor());
         updateCompleter.set(firstFrame);
     }
 }

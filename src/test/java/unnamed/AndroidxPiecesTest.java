@@ -44,14 +44,14 @@ public class AndroidxPiecesTest {
         View view = new View(activity);
         WindowInsets given = insets(WindowInsets.Type.statusBars(), 24);
         WindowInsets answer = insets(WindowInsets.Type.navigationBars(), 48);
-        List<ao0> seen = new ArrayList<>();
+        List<WindowInsetsCompat> seen = new ArrayList<>();
         InsetsListener listener = new InsetsListener(view, (v, compat) -> {
             seen.add(compat);
-            return ao0.fromInsets(answer, v);
+            return WindowInsetsCompat.fromInsets(answer, v);
         });
         view.setOnApplyWindowInsetsListener(listener);
         assertSame(answer, view.dispatchApplyWindowInsets(given));
-        assertEquals(Arrays.asList(ao0.fromInsets(insets(WindowInsets.Type.statusBars(), 24), view)), seen);
+        assertEquals(Arrays.asList(WindowInsetsCompat.fromInsets(insets(WindowInsets.Type.statusBars(), 24), view)), seen);
         assertEquals(seen.get(0), listener.lastInsets);
     }
 
@@ -70,7 +70,7 @@ public class AndroidxPiecesTest {
             WindowInsets first = insets(WindowInsets.Type.statusBars(), 24);
             WindowInsets repeat = insets(WindowInsets.Type.statusBars(), 24);
             assertSame(first, listener.onApplyWindowInsets(new View(activity), first));
-            ao0 kept = listener.lastInsets;
+            WindowInsetsCompat kept = listener.lastInsets;
             assertSame(repeat, listener.onApplyWindowInsets(new View(activity), repeat));
             // A repeat leaves the insets seen first in place.
             assertSame(kept, listener.lastInsets);

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraShutdownTest {
-    private static CallbackCompleter addCamera(kc repository, String id) {
+    private static CallbackCompleter addCamera(CameraRepository repository, String id) {
         CallbackCompleter released = new CallbackCompleter();
         repository.cameras.put(id, () -> released);
         return released;
@@ -57,7 +57,7 @@ public class CameraShutdownTest {
         resources.presenceSource.collectionJob = job;
         resources.presenceSource.collecting.set(true);
         resources.stateRegistry.pending.add("open");
-        kc repository = holder.repository;
+        CameraRepository repository = holder.repository;
         CallbackCompleter first = addCamera(repository, "0");
         CallbackCompleter second = addCamera(repository, "1");
 

@@ -35,7 +35,7 @@ public class CameraStatePartsTest {
 
     @Test
     public void lazyStateBuiltOnceFromTheStore() {
-        kb store = new kb() { };
+        StateStore store = new StateStore() { };
         int[] builds = {0};
         LazyValueHolder holder = new LazyValueHolder(store, s -> {
             builds[0]++;

@@ -14,7 +14,7 @@ import org.junit.Test;
 public class ContinuationsTest {
     private final ArrayList delivered = new ArrayList();
     /** The caller's continuation, as a coroutine starter hands it in. */
-    private final fi root = delivered::add;
+    private final Continuation root = delivered::add;
 
     /** The awaitCall frame under a waiting request: reply frame, then handler frame, then it. */
     private static SuspendCallContinuation callFrameOf(Request request) {

@@ -35,13 +35,13 @@ public class ImageAnalysisBufferTest {
         });
     }
 
-    private ImageSource image(ww info) {
+    private ImageSource image(ImageInfo info) {
         return new ImageSource() {
             public int getFormat() { return 0; }
             public int getHeight() { return 1; }
             public ImagePlane[] getPlanes() { return new ImagePlane[0]; }
             public int getWidth() { return 1; }
-            public ww getImageInfo() { return info; }
+            public ImageInfo getImageInfo() { return info; }
             public void close() { closed.add(this); }
         };
     }

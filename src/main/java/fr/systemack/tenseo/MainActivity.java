@@ -8,11 +8,11 @@ import java.util.concurrent.Executors;
 
 import unnamed.ActionHandler;
 import unnamed.ConnectIqBridge;
+import unnamed.KeyValue;
 import unnamed.MethodResult;
+import unnamed.PlatformChannel;
 import unnamed.PoseCameraHandler;
 import unnamed.SessionStarter;
-import unnamed.cn;
-import unnamed.kh;
 
 /**
  * The start: joins the pose, security, link and Garmin channels to the Dart side.
@@ -28,10 +28,10 @@ public final class MainActivity extends FlutterActivity {
         pose = new PoseCameraHandler(this, messenger);
         engine.registerViewFactory("tenseo/preview", pose.frameCallback);
         // The integrity check runs on its own executor and answers on the UI thread.
-        new cn(messenger, "tenseo/security", 1)
-                .b(new ActionHandler(new kh(this, Executors.newSingleThreadExecutor()), 5));
+        new PlatformChannel(messenger, "tenseo/security", 1)
+                .setMethodCallHandler(new ActionHandler(new KeyValue(this, Executors.newSingleThreadExecutor()), 5));
         // Any kind but 5 is the link opener.
-        new cn(messenger, "tenseo/links", 1).b(new ActionHandler(this, 6));
+        new PlatformChannel(messenger, "tenseo/links", 1).setMethodCallHandler(new ActionHandler(this, 6));
         garmin = new ConnectIqBridge(this);
         garmin.register(messenger);
     }

@@ -6,14 +6,14 @@ package io.flutter.embedding.engine.dart;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import unnamed.BinaryMessenger;
 import unnamed.EventCallback;
 import unnamed.EventChannelHandler;
 import unnamed.ImageAnalysisHandler;
+import unnamed.MethodCall;
 import unnamed.MethodResult;
-import unnamed.ca;
-import unnamed.kh;
 
-public final class DartMessenger implements ca {
+public final class DartMessenger implements BinaryMessenger {
     private final Map<String, Object> handlers = new ConcurrentHashMap<>();
 
     @Override
@@ -32,7 +32,7 @@ public final class DartMessenger implements ca {
             return;
         }
         try {
-            ((ImageAnalysisHandler) handler).onMethodCall(new kh(method, arguments), reply);
+            ((ImageAnalysisHandler) handler).onMethodCall(new MethodCall(method, arguments), reply);
         } catch (Exception e) {
             reply.error("error", e.getMessage() != null ? e.getMessage() : e.toString(), null);
         }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A continuation: what runs next once a suspended call has its result.
  */
-public interface fi {
+public interface Continuation {
     void resumeWith(Object result);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A camera; its release future completes once it is closed. */
-public interface db {
+public interface CameraInternal {
     k10 release();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** An image reader; acquireLatestImage gives null when no image is ready. */
-public interface ix {
+public interface ImageReaderProxy {
     ImageSource acquireLatestImage();
 }

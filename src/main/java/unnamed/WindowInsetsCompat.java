@@ -8,16 +8,16 @@ import java.util.Objects;
 /**
  * Compat insets: a value wrapping the platform insets, so that a repeat can be recognised.
  */
-public final class ao0 {
+public final class WindowInsetsCompat {
     public final WindowInsets insets;
 
-    private ao0(WindowInsets insets) {
+    private WindowInsetsCompat(WindowInsets insets) {
         this.insets = Objects.requireNonNull(insets);
     }
 
     // The view's root state is not kept: nothing reads it.
-    public static ao0 fromInsets(WindowInsets insets, View view) {
-        return new ao0(insets);
+    public static WindowInsetsCompat fromInsets(WindowInsets insets, View view) {
+        return new WindowInsetsCompat(insets);
     }
 
     public final WindowInsets toWindowInsets() {
@@ -26,7 +26,7 @@ public final class ao0 {
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof ao0 && this.insets.equals(((ao0) other).insets);
+        return other instanceof WindowInsetsCompat && this.insets.equals(((WindowInsetsCompat) other).insets);
     }
 
     @Override

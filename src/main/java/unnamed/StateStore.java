@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The store a state is built from (LazyValueHolder). */
-public interface kb {
+public interface StateStore {
 }

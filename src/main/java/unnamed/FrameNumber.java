@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A frame number. */
-public final class fs {
+public final class FrameNumber {
     public final long value;
 
-    public fs(long value) {
+    public FrameNumber(long value) {
         this.value = value;
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A request number. */
-public final class t90 {
+public final class RequestNumber {
     public final long value;
 
-    public t90(long value) {
+    public RequestNumber(long value) {
         this.value = value;
     }
 }

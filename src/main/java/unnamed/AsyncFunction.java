@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Maps a value to a future of the next value.
  */
-public interface kt {
+public interface AsyncFunction {
     k10 apply(Object input);
 }

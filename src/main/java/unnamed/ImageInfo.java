@@ -1,7 +1,7 @@
 package unnamed;
 
 /** What is known about an image: its crop, rotation, format and time. */
-public interface ww {
+public interface ImageInfo {
     CropRect getCropRect();
 
     int getRotation();

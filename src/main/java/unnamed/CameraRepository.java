@@ -9,10 +9,10 @@ import java.util.Set;
  * The cameras known by id. Deinit moves them to the releasing set; the last one released
  * completes the deinit future (DispatchTask 5).
  */
-public final class kc {
+public final class CameraRepository {
     public final Object lock = new Object();
-    public final Map<String, db> cameras = new LinkedHashMap<>();
-    public final Set<db> releasingCameras = new HashSet<>();
+    public final Map<String, CameraInternal> cameras = new LinkedHashMap<>();
+    public final Set<CameraInternal> releasingCameras = new HashSet<>();
     public CallbackCompleter deinitCompleter;
     public k10 deinitFuture;
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Attaches the completer of a new future and returns a tag that names it.
  */
-public interface t6 {
+public interface FutureResolver {
     Object attachCompleter(CallbackCompleter completer);
 }

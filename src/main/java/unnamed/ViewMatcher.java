@@ -2,6 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-public interface r5 {
+public interface ViewMatcher {
     boolean matchesView(View view);
 }

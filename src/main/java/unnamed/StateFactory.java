@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Builds a state from a store. */
+public interface StateFactory {
+    State create(StateStore store);
+}
