@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.garmin.android.connectiq.ConnectIQ;
 import com.garmin.android.connectiq.IQDevice;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mediapipe.framework.image.BitmapImageBuilder;
 import com.google.mediapipe.tasks.components.containers.NormalizedLandmark;
 import com.google.mediapipe.tasks.vision.poselandmarker.PoseLandmarker;
@@ -25,6 +26,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -76,18 +79,18 @@ public final class ActionHandler implements FutureResolver, ConnectIQ.IQDeviceEv
                 }
                 CameraRepository cameraRepository2 = cameraShutdownHolder.repository;
                 Object obj2 = cameraRepository2.lock;
-                k10 listenableFuture;
+                ListenableFuture listenableFuture;
                 synchronized (obj2) {
                     // With no cameras open, an existing deinit future is reused; otherwise an
                     // already-completed future is used, so the completer still fires.
                     if (cameraRepository2.cameras.isEmpty()) {
-                        k10 listenableFuture2 = cameraRepository2.deinitFuture;
+                        ListenableFuture listenableFuture2 = cameraRepository2.deinitFuture;
                         if (listenableFuture2 == null) {
                             listenableFuture2 = FutureConstants.IMMEDIATE;
                         }
                         listenableFuture = listenableFuture2;
                     } else {
-                        k10 listenableFuture3 = cameraRepository2.deinitFuture;
+                        ListenableFuture listenableFuture3 = cameraRepository2.deinitFuture;
                         // The deinit future is created once and shared, so repeated shutdowns wait
                         // on the same one.
                         if (listenableFuture3 == null) {
@@ -125,9 +128,9 @@ public final class ActionHandler implements FutureResolver, ConnectIQ.IQDeviceEv
     }
 
     @Override
-    public final k10 apply(Object obj) {
+    public final ListenableFuture apply(Object obj) {
         ResultMapper resultMapper = (ResultMapper) this.target;
-        return (k10) resultMapper.map(obj);
+        return (ListenableFuture) resultMapper.map(obj);
     }
 
     @Override
@@ -223,7 +226,7 @@ public final class ActionHandler implements FutureResolver, ConnectIQ.IQDeviceEv
                         for (Object obj : list) {
                             int i2 = i + 1;
                             if (i < 0) {
-                                ng.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             NormalizedLandmark normalizedLandmark = (NormalizedLandmark) obj;

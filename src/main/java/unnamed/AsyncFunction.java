@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Maps a value to a future of the next value.
  */
 public interface AsyncFunction {
-    k10 apply(Object input);
+    ListenableFuture apply(Object input);
 }

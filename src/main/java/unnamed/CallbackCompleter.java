@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -11,7 +13,7 @@ import java.util.concurrent.TimeoutException;
  * Completes the future that FutureUtils.futureOf returns; it is that future too. Only the first
  * set, setException or cancel counts.
  */
-public final class CallbackCompleter implements k10 {
+public final class CallbackCompleter implements ListenableFuture<Object> {
     public final Object lock = new Object();
     public final ArrayList listeners = new ArrayList();
     public boolean done;

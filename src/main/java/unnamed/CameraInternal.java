@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /** A camera; its release future completes once it is closed. */
 public interface CameraInternal {
-    k10 release();
+    ListenableFuture release();
 }

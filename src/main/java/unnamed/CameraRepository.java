@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -14,5 +16,5 @@ public final class CameraRepository {
     public final Map<String, CameraInternal> cameras = new LinkedHashMap<>();
     public final Set<CameraInternal> releasingCameras = new HashSet<>();
     public CallbackCompleter deinitCompleter;
-    public k10 deinitFuture;
+    public ListenableFuture deinitFuture;
 }

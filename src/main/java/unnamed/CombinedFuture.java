@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -28,7 +30,7 @@ public final class CombinedFuture {
             completer.set(new ArrayList());
         }
         for (int i = 0; i < inputs.size(); i++) {
-            k10 input = (k10) inputs.get(i);
+            ListenableFuture input = (ListenableFuture) inputs.get(i);
             input.addListener(new FutureCombinerTask(this, i, input), executor);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -12,9 +14,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class FutureCombinerTask implements Runnable {
     public final int index;
     public final CombinedFuture parent;
-    public final k10 future;
+    public final ListenableFuture future;
 
-    public FutureCombinerTask(CombinedFuture parent, int index, k10 future) {
+    public FutureCombinerTask(CombinedFuture parent, int index, ListenableFuture future) {
         this.parent = parent;
         this.index = index;
         this.future = future;

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.nio.ByteBuffer;
 
 public final class FutureUtils {
     /** The resolver gets the future's completer at once, before this returns. */
-    public static k10 futureOf(FutureResolver resolver) {
+    public static ListenableFuture futureOf(FutureResolver resolver) {
         CallbackCompleter completer = new CallbackCompleter();
         try {
             resolver.attachCompleter(completer);

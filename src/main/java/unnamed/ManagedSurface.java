@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -14,7 +16,7 @@ public final class ManagedSurface {
     public final Object lock = new Object();
     public boolean closed;
     public int useCount;
-    public final k10 terminationFuture = new CallbackCompleter();
+    public final ListenableFuture terminationFuture = new CallbackCompleter();
 
     public ManagedSurface() {
         if (Log.isLoggable("DeferrableSurface", Log.DEBUG)) {

@@ -4,6 +4,8 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.TextureView;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Executor;
 
 // Mode 0 serves a FlutterTextureTarget, any other mode a TextureViewImpl.
@@ -88,7 +90,7 @@ public final class SurfaceTextureListenerAdapter implements TextureView.SurfaceT
             default:
                 TextureViewImpl textureViewImpl = (TextureViewImpl) target;
                 textureViewImpl.surfaceTexture = null;
-                k10 releaseFuture = textureViewImpl.releaseFuture;
+                ListenableFuture releaseFuture = textureViewImpl.releaseFuture;
                 if (releaseFuture != null) {
                     CallbackRunnable onReleased = new CallbackRunnable(15, this, surfaceTexture);
                     Executor executor = ContextExecutors.executorFor(textureViewImpl.view.getContext());

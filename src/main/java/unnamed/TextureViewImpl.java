@@ -5,6 +5,8 @@ import android.view.Surface;
 import android.view.TextureView;
 import android.widget.FrameLayout;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -18,7 +20,7 @@ public final class TextureViewImpl implements SurfaceRequestHandler {
     public SurfaceTexture detachedTexture;
     public InputSurfaceRequest surfaceRequest;
     /** Done when the camera side has released the provided surface. */
-    public k10 releaseFuture;
+    public ListenableFuture releaseFuture;
     /** Completed by the next frame drawn into the texture. */
     public final AtomicReference updateCompleter = new AtomicReference();
 
@@ -42,7 +44,7 @@ public final class TextureViewImpl implements SurfaceRequestHandler {
         }
         texture.setDefaultBufferSize(request.resolution.getWidth(), request.resolution.getHeight());
         Surface surface = new Surface(texture);
-        k10 future = FutureUtils.futureOf(completer -> {
+        ListenableFuture future = FutureUtils.futureOf(completer -> {
             request.provideSurface(surface, Utils.defaultExecutor(), released -> completer.set(released));
             return "provideSurface " + request;
         });

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import android.os.HandlerThread;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -27,9 +29,9 @@ public class CameraShutdownTest {
         JobScope done = new JobScope();
         JobScope cancelled = new JobScope();
         JobScope failed = new JobScope();
-        k10 doneFuture = FutureUtils.futureOf(new ActionHandler(done, 0));
-        k10 cancelledFuture = FutureUtils.futureOf(new ActionHandler(cancelled, 0));
-        k10 failedFuture = FutureUtils.futureOf(new ActionHandler(failed, 0));
+        ListenableFuture doneFuture = FutureUtils.futureOf(new ActionHandler(done, 0));
+        ListenableFuture cancelledFuture = FutureUtils.futureOf(new ActionHandler(cancelled, 0));
+        ListenableFuture failedFuture = FutureUtils.futureOf(new ActionHandler(failed, 0));
         done.complete(null);
         cancelled.cancel(null);
         failed.complete(new IOException("lost"));
@@ -61,7 +63,7 @@ public class CameraShutdownTest {
         CallbackCompleter first = addCamera(repository, "0");
         CallbackCompleter second = addCamera(repository, "1");
 
-        k10 shutdown = FutureUtils.futureOf(new ActionHandler(holder, 2));
+        ListenableFuture shutdown = FutureUtils.futureOf(new ActionHandler(holder, 2));
         assertTrue(holder.worker.isShutdown());
         assertEquals(-1, binding.state);
         assertTrue(repository.cameras.isEmpty());
@@ -94,9 +96,9 @@ public class CameraShutdownTest {
         CameraShutdownHolder holder = new CameraShutdownHolder(RuntimeEnvironment.getApplication(), Utils.defaultExecutor(), null);
         SharedCameraResource pipe = (SharedCameraResource) holder.resources.sharedResource.getValue();
         CallbackCompleter camera = addCamera(holder.repository, "0");
-        k10 firstShutdown = FutureUtils.futureOf(new ActionHandler(holder, 2));
-        k10 deinit = holder.repository.deinitFuture;
-        k10 secondShutdown = FutureUtils.futureOf(new ActionHandler(holder, 2));
+        ListenableFuture firstShutdown = FutureUtils.futureOf(new ActionHandler(holder, 2));
+        ListenableFuture deinit = holder.repository.deinitFuture;
+        ListenableFuture secondShutdown = FutureUtils.futureOf(new ActionHandler(holder, 2));
         assertSame(deinit, holder.repository.deinitFuture);
         // A binding never used is not created by shutdown.
         assertFalse(holder.lazyBinding.isInitialized());

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -100,13 +102,13 @@ public class ImageAnalysisBufferTest {
     @Test
     public void applyRunsTheFunctionIntoADoneFuture() throws Exception {
         List<Object> seen = new ArrayList<>();
-        k10 result = new ActionHandler(new ResultMapper(new ActionHandler(new VoidMapper(seen::add), 0), 0), 0).apply("frame");
+        ListenableFuture result = new ActionHandler(new ResultMapper(new ActionHandler(new VoidMapper(seen::add), 0), 0), 0).apply("frame");
         assertNull(result.get());
         assertEquals(Arrays.asList("frame"), seen);
         VoidMapper failing = new VoidMapper(input -> {
             throw new IllegalArgumentException("bad");
         });
-        k10 failed = new ActionHandler(new ResultMapper(new ActionHandler(failing, 0), 0), 0).apply("frame");
+        ListenableFuture failed = new ActionHandler(new ResultMapper(new ActionHandler(failing, 0), 0), 0).apply("frame");
         try {
             failed.get();
             fail();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -40,9 +42,9 @@ public class RoutingTest {
         });
     }
 
-    private k10 lastBatch() {
+    private ListenableFuture lastBatch() {
         ArrayList batches = router.timeline.pending;
-        return (k10) ((KeyValue) batches.get(batches.size() - 1)).second;
+        return (ListenableFuture) ((KeyValue) batches.get(batches.size() - 1)).second;
     }
 
     private Timeline timeline(int stream, int session) {
