@@ -2,46 +2,46 @@ package unnamed;
 
 import android.view.accessibility.AccessibilityManager;
 
-import io.flutter.view.b;
+import io.flutter.view.AccessibilityBridge;
 
 /**
  * Clears the hover entry when touch exploration goes off and updates whether the host view skips
  * drawing.
  */
 public final class AccessibilityStateListener implements AccessibilityManager.TouchExplorationStateChangeListener {
-    public final b bridge;
+    public final AccessibilityBridge bridge;
     public final AccessibilityManager accessibilityManager;
 
-    public AccessibilityStateListener(b bridge, AccessibilityManager accessibilityManager) {
+    public AccessibilityStateListener(AccessibilityBridge bridge, AccessibilityManager accessibilityManager) {
         this.bridge = bridge;
         this.accessibilityManager = accessibilityManager;
     }
 
     @Override // android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener
     public final void onTouchExplorationStateChanged(boolean touchExplorationEnabled) {
-        b accessibilityBridge = this.bridge;
-        // While u is set, the change is ignored entirely, including the draw flag below.
-        if (accessibilityBridge.u) {
+        AccessibilityBridge accessibilityBridge = this.bridge;
+        // Once the bridge is released, the change is ignored entirely, including the draw flag below.
+        if (accessibilityBridge.isReleased) {
             return;
         }
         if (!touchExplorationEnabled) {
-            accessibilityBridge.k(false);
-            SemanticsEntry hoveredEntry = accessibilityBridge.p;
+            accessibilityBridge.setAccessibleNavigation(false);
+            SemanticsEntry hoveredEntry = accessibilityBridge.hoveredObject;
             // Sends the hover exit only for an existing entry, then clears it so the exit is sent
             // at most once.
             if (hoveredEntry != null) {
                 // 256 = AccessibilityEvent.TYPE_VIEW_HOVER_EXIT
-                accessibilityBridge.h(hoveredEntry.id, 256);
-                accessibilityBridge.p = null;
+                accessibilityBridge.sendAccessibilityEvent(hoveredEntry.id, 256);
+                accessibilityBridge.hoveredObject = null;
             }
         }
-        ValueHolder viewHolder = accessibilityBridge.s;
+        ValueHolder viewHolder = accessibilityBridge.onAccessibilityChangeListener;
         if (viewHolder != null) {
             boolean isEnabled = this.accessibilityManager.isEnabled();
             RenderHostView hostView = (RenderHostView) viewHolder.value;
             // With software rendering the view always draws; otherwise it skips drawing only when
             // touch exploration and accessibility are both off.
-            if (hostView.engine.renderer.a.getIsSoftwareRenderingEnabled()) {
+            if (hostView.engine.renderer.flutterJNI.getIsSoftwareRenderingEnabled()) {
                 hostView.setWillNotDraw(false);
             } else {
                 hostView.setWillNotDraw(!touchExplorationEnabled && !isEnabled);

@@ -33,6 +33,6 @@ public final class FlutterTextureTarget extends TextureView {
             this.surface.release();
         }
         this.surface = new Surface(texture);
-        this.renderer.i(this.surface);
+        this.renderer.startRenderingToSurface(this.surface);
     }
 }

@@ -15,14 +15,14 @@ public final class SearchViewRunnable implements Runnable {
     public final void run() {
         int i = this.kind;
         SearchView searchView = this.searchView;
-        // Kind 0 calls m(). Any other kind clears the query listener with null, but only when it
-        // is a SuggestionListener.
+        // Kind 0 updates the focused state. Any other kind clears the suggestions adapter's cursor
+        // with null, but only when it is a SuggestionListener.
         switch (i) {
             case 0:
-                searchView.m();
+                searchView.updateFocusedState();
                 break;
             default:
-                QueryListener queryListener = searchView.O;
+                QueryListener queryListener = searchView.mSuggestionsAdapter;
                 if (queryListener instanceof SuggestionListener) {
                     queryListener.update(null);
                     break;

@@ -71,7 +71,7 @@ public final class SurfaceTextureListenerAdapter implements TextureView.SurfaceT
                         Logger.e("disconnectSurfaceFromRenderer() should only be called when flutterRenderer is non-null.");
                         return false;
                     }
-                    renderer.j();
+                    renderer.stopRenderingToSurface();
                     Surface surface = renderTarget.surface;
                     if (surface != null) {
                         surface.release();
@@ -118,7 +118,7 @@ public final class SurfaceTextureListenerAdapter implements TextureView.SurfaceT
                 io.flutter.embedding.engine.renderer.FlutterRenderer renderer = renderTarget.renderer;
                 if (renderer != null && !renderTarget.paused) {
                     if (renderer != null) {
-                        renderer.a.onSurfaceChanged(width, height);
+                        renderer.flutterJNI.onSurfaceChanged(width, height);
                     } else {
                         Logger.e("changeSurfaceSize() should only be called when flutterRenderer is non-null.");
                     }

@@ -138,8 +138,8 @@ public class AndroidxPiecesTest {
         MatrixCursor otherRows = new MatrixCursor(new String[] {"_id"});
         suggestions.update(suggestionRows);
         other.update(otherRows);
-        withSuggestions.O = suggestions;
-        withOther.O = other;
+        withSuggestions.mSuggestionsAdapter = suggestions;
+        withOther.mSuggestionsAdapter = other;
         content.addView(withSuggestions);
         content.addView(withOther);
         content.removeAllViews();

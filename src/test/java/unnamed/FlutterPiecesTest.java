@@ -16,7 +16,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.view.b;
+import io.flutter.view.AccessibilityBridge;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,15 +47,15 @@ public class FlutterPiecesTest {
     public void touchExplorationOffSendsHoverExitOnceAndClearsEntry() {
         accessibility.setEnabled(true);
         accessibility.setTouchExplorationEnabled(true);
-        b bridge = new b(hostView(), manager);
-        bridge.k(true);
-        bridge.p = new SemanticsEntry(7);
+        AccessibilityBridge bridge = new AccessibilityBridge(hostView(), manager);
+        bridge.setAccessibleNavigation(true);
+        bridge.hoveredObject = new SemanticsEntry(7);
         accessibility.setTouchExplorationEnabled(false);
         accessibility.setTouchExplorationEnabled(false);
         List<AccessibilityEvent> sent = accessibility.getSentAccessibilityEvents();
         assertEquals(1, sent.size());
         assertEquals(AccessibilityEvent.TYPE_VIEW_HOVER_EXIT, sent.get(0).getEventType());
-        assertNull(bridge.p);
+        assertNull(bridge.hoveredObject);
         assertFalse(bridge.accessibleNavigation);
     }
 
@@ -63,13 +63,13 @@ public class FlutterPiecesTest {
     public void changeIgnoredWhileBridgeReleased() {
         accessibility.setEnabled(true);
         RenderHostView view = hostView();
-        b bridge = new b(view, manager);
+        AccessibilityBridge bridge = new AccessibilityBridge(view, manager);
         SemanticsEntry hovered = new SemanticsEntry(3);
-        bridge.p = hovered;
-        bridge.u = true;
+        bridge.hoveredObject = hovered;
+        bridge.isReleased = true;
         accessibility.setEnabled(false);
         accessibility.setTouchExplorationEnabled(false);
-        assertSame(hovered, bridge.p);
+        assertSame(hovered, bridge.hoveredObject);
         assertTrue(accessibility.getSentAccessibilityEvents().isEmpty());
         assertFalse(view.willNotDraw());
     }
@@ -77,7 +77,7 @@ public class FlutterPiecesTest {
     @Test
     public void hostSkipsDrawingOnlyWhenTouchExplorationAndAccessibilityOffWithoutSoftwareRendering() {
         RenderHostView view = hostView();
-        new b(view, manager);
+        new AccessibilityBridge(view, manager);
         assertTrue(view.willNotDraw());
         accessibility.setTouchExplorationEnabled(true);
         assertFalse(view.willNotDraw());
@@ -87,7 +87,7 @@ public class FlutterPiecesTest {
         accessibility.setEnabled(false);
         accessibility.setTouchExplorationEnabled(false);
         assertTrue(view.willNotDraw());
-        view.engine.renderer.a.softwareRendering = true;
+        view.engine.renderer.flutterJNI.softwareRendering = true;
         accessibility.setTouchExplorationEnabled(false);
         assertFalse(view.willNotDraw());
     }
@@ -114,7 +114,7 @@ public class FlutterPiecesTest {
         assertTrue(target.surfaceAvailable);
         assertNull(target.surface);
         target.renderer = new FlutterEngine(app).renderer;
-        FlutterJNI engineSide = target.renderer.a;
+        FlutterJNI engineSide = target.renderer.flutterJNI;
         target.paused = true;
         listener.onSurfaceTextureAvailable(texture, 100, 50);
         assertNull(target.surface);

@@ -1,7 +1,8 @@
-// Stand-in for appcompat's SearchView: the served appcompat lacks the renamed members the project's
-// code uses (O = the suggestions adapter, m() = update the focused state). Like the real view, it
-// posts a SearchViewRunnable of kind 0 when the query field's focus changes, and one of kind 1 that
-// releases the suggestions' cursor when it leaves the window.
+// Stand-in for appcompat's SearchView: the served appcompat is an AAR, which Maven puts on no class
+// path, and it keeps to itself the two members the project's code uses (the suggestions adapter and
+// updating the focused state). Like the real view, it posts a SearchViewRunnable of kind 0 when the
+// query field's focus changes, and one of kind 1 that releases the suggestions' cursor when it
+// leaves the window.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -12,7 +13,7 @@ import unnamed.QueryListener;
 import unnamed.SearchViewRunnable;
 
 public class SearchView extends LinearLayout {
-    public QueryListener O;
+    public QueryListener mSuggestionsAdapter;
     private final EditText queryField;
     private final SearchViewRunnable updateFocus = new SearchViewRunnable(this, 0);
     private final SearchViewRunnable releaseCursor = new SearchViewRunnable(this, 1);
@@ -26,7 +27,7 @@ public class SearchView extends LinearLayout {
     }
 
     // The view's drawable state shows the query field's focus.
-    public void m() {
+    public void updateFocusedState() {
         this.queryFocused = this.queryField.hasFocus();
         refreshDrawableState();
         invalidate();

@@ -1,6 +1,5 @@
-// Stand-in for the Flutter engine's renderer (a host, not rebuilt), with the member names the
-// project's code uses: a = the engine bridge, i(surface) = start rendering to a surface,
-// j() = stop rendering to the surface.
+// Stand-in for the Flutter engine's renderer (a host, not rebuilt): it starts and stops rendering to
+// a surface through the engine bridge.
 package io.flutter.embedding.engine.renderer;
 
 import android.view.Surface;
@@ -8,20 +7,20 @@ import android.view.Surface;
 import io.flutter.embedding.engine.FlutterJNI;
 
 public final class FlutterRenderer {
-    public final FlutterJNI a;
+    public final FlutterJNI flutterJNI;
 
     public FlutterRenderer(FlutterJNI jni) {
-        this.a = jni;
+        this.flutterJNI = jni;
     }
 
-    public void i(Surface surface) {
-        j();
-        this.a.onSurfaceCreated(surface);
+    public void startRenderingToSurface(Surface surface) {
+        stopRenderingToSurface();
+        this.flutterJNI.onSurfaceCreated(surface);
     }
 
-    public void j() {
-        if (this.a.surface != null) {
-            this.a.onSurfaceDestroyed();
+    public void stopRenderingToSurface() {
+        if (this.flutterJNI.surface != null) {
+            this.flutterJNI.onSurfaceDestroyed();
         }
     }
 }

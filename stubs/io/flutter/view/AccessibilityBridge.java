@@ -1,7 +1,7 @@
-// Stand-in for the Flutter embedding's accessibility bridge (a host, not rebuilt), with the member
-// names the project's code uses: u = released, p = the hovered semantics entry, s = holder of the
-// host view, k(on) = set accessible navigation, h(id, type) = send an accessibility event for an
-// entry (dropped while accessibility is off).
+// Stand-in for the Flutter embedding's accessibility bridge (a host, not rebuilt), with the members
+// the project's code uses: the hovered semantics entry, the holder of the host view that hears
+// accessibility changes, accessible navigation, and accessibility events for an entry (dropped
+// while accessibility is off).
 package io.flutter.view;
 
 import android.view.accessibility.AccessibilityEvent;
@@ -12,28 +12,28 @@ import unnamed.RenderHostView;
 import unnamed.SemanticsEntry;
 import unnamed.ValueHolder;
 
-public final class b {
+public final class AccessibilityBridge {
     public final RenderHostView hostView;
     public final AccessibilityManager accessibilityManager;
-    public boolean u;
-    public SemanticsEntry p;
-    public ValueHolder s;
+    public boolean isReleased;
+    public SemanticsEntry hoveredObject;
+    public ValueHolder onAccessibilityChangeListener;
     public boolean accessibleNavigation;
 
-    public b(RenderHostView hostView, AccessibilityManager accessibilityManager) {
+    public AccessibilityBridge(RenderHostView hostView, AccessibilityManager accessibilityManager) {
         this.hostView = hostView;
         this.accessibilityManager = accessibilityManager;
-        this.s = new ValueHolder(hostView);
+        this.onAccessibilityChangeListener = new ValueHolder(hostView);
         AccessibilityStateListener touchListener = new AccessibilityStateListener(this, accessibilityManager);
         touchListener.onTouchExplorationStateChanged(accessibilityManager.isTouchExplorationEnabled());
         accessibilityManager.addTouchExplorationStateChangeListener(touchListener);
     }
 
-    public void k(boolean on) {
+    public void setAccessibleNavigation(boolean on) {
         this.accessibleNavigation = on;
     }
 
-    public void h(int id, int eventType) {
+    public void sendAccessibilityEvent(int id, int eventType) {
         if (!this.accessibilityManager.isEnabled()) {
             return;
         }
