@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
 import io.flutter.view.AccessibilityBridge;
@@ -30,8 +31,7 @@ public final class AccessibilityStateListener implements AccessibilityManager.To
             // Sends the hover exit only for an existing entry, then clears it so the exit is sent
             // at most once.
             if (hoveredEntry != null) {
-                // 256 = AccessibilityEvent.TYPE_VIEW_HOVER_EXIT
-                accessibilityBridge.sendAccessibilityEvent(hoveredEntry.id, 256);
+                accessibilityBridge.sendAccessibilityEvent(hoveredEntry.id, AccessibilityEvent.TYPE_VIEW_HOVER_EXIT);
                 accessibilityBridge.hoveredObject = null;
             }
         }

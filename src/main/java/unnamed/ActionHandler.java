@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.garmin.android.connectiq.ConnectIQ;
 import com.garmin.android.connectiq.IQDevice;
@@ -330,9 +331,9 @@ public final class ActionHandler implements FutureResolver, ConnectIQ.IQDeviceEv
                     // Only Boolean.TRUE enables the flag. Any other argument, including null,
                     // clears it.
                     if (EqualityUtils.areEqual(arguments, Boolean.TRUE)) {
-                        activity.getWindow().addFlags(8192);
+                        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
                     } else {
-                        activity.getWindow().clearFlags(8192);
+                        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                     }
                     // Touch filtering follows the same argument as the window flag.
                     activity.getWindow().getDecorView().setFilterTouchesWhenObscured(EqualityUtils.areEqual(arguments, Boolean.TRUE));
@@ -353,7 +354,7 @@ public final class ActionHandler implements FutureResolver, ConnectIQ.IQDeviceEv
                 // Only web links are opened externally
                 if (methodCall.method.equals("open") && (StringUtils.startsWith(url, "https://", false) || StringUtils.startsWith(url, "http://", false))) {
                     try {
-                        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         methodResult.success(Boolean.TRUE);
                         return;
                     } catch (Exception e) {

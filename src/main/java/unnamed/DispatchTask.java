@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
@@ -336,13 +337,11 @@ public final class DispatchTask implements Runnable {
                     Signature[] signingCertificateHistory;
                     // On API 28 and later the signing certificate history is read. With several
                     // signers no certificate is chosen and the digest stays null.
-                    if (Build.VERSION.SDK_INT >= 28) {
-                        // 134217728 = PackageManager.GET_SIGNING_CERTIFICATES
-                        SigningInfo signingInfo = packageManager.getPackageInfo(activity.getPackageName(), 134217728).signingInfo;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        SigningInfo signingInfo = packageManager.getPackageInfo(activity.getPackageName(), PackageManager.GET_SIGNING_CERTIFICATES).signingInfo;
                         signingCertificateHistory = (signingInfo == null || signingInfo.hasMultipleSigners()) ? null : signingInfo.getSigningCertificateHistory();
                     } else {
-                        // 64 = PackageManager.GET_SIGNATURES
-                        signingCertificateHistory = packageManager.getPackageInfo(activity.getPackageName(), 64).signatures;
+                        signingCertificateHistory = packageManager.getPackageInfo(activity.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
                     }
                     if (signingCertificateHistory != null) {
                         // The last certificate in the array is hashed; an empty array leaves the
@@ -376,7 +375,7 @@ public final class DispatchTask implements Runnable {
                 // genuine compares the computed digest with a fixed value. A null digest never
                 // matches.
                 final KeyValue genuineEntry = new KeyValue("genuine", EqualityUtils.areEqual(signerDigest, "8271c8201e70934cb3517869b4a44381947156112860111a1809ef126955d6fe"));
-                final KeyValue debuggableEntry = new KeyValue("debuggable", (activity.getApplicationInfo().flags & 2) != 0);
+                final KeyValue debuggableEntry = new KeyValue("debuggable", (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
                 // A debugger already attached or one the process waits for both count.
                 final KeyValue debuggerEntry = new KeyValue("debugger", Debug.isDebuggerConnected() || Debug.waitingForDebugger());
                 List hookThreadNames = ArrayHelpers.asList(new String[]{"frida", "gum-js-loop", "gmain", "linjector"});

@@ -22,15 +22,14 @@ public final class InsetsControllerApi30 extends InsetsControllerBase {
         if (isLight) {
             if (window != null) {
                 View decorView = window.getDecorView();
-                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 16);
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
             InsetsAppearance.setLightNavigationBars(this.controller);
         } else {
             if (window != null) {
                 View decorView = window.getDecorView();
-                // -17 is the complement of 16, so only that bit is cleared and the other
-                // visibility flags are kept.
-                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & -17);
+                // Only that bit is cleared, and the other visibility flags are kept.
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
             InsetsAppearance.clearLightNavigationBars(this.controller);
         }
@@ -42,14 +41,14 @@ public final class InsetsControllerApi30 extends InsetsControllerBase {
         if (isLight) {
             if (window != null) {
                 View decorView = window.getDecorView();
-                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
             InsetsAppearance.setLightStatusBars(this.controller);
         } else {
             if (window != null) {
                 View decorView = window.getDecorView();
-                // -8193 is the complement of 8192, so only that bit is cleared.
-                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & -8193);
+                // Only that bit is cleared.
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
             InsetsAppearance.clearLightStatusBars(this.controller);
         }

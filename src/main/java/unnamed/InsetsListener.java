@@ -21,7 +21,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
     @Override // android.view.View.OnApplyWindowInsetsListener
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         WindowInsetsCompat insetsCompat = WindowInsetsCompat.fromInsets(windowInsets, view);
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Below API 30, the compat helper is applied to the stored view, not to the view
             // argument.
             InsetsHelper.applyCompat(windowInsets, this.view);

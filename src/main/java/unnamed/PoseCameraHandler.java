@@ -1,13 +1,16 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Trace;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Display;
+import android.view.WindowManager;
 
 import com.google.mediapipe.tasks.core.BaseOptions;
 import com.google.mediapipe.tasks.core.Delegate;
@@ -274,16 +277,16 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, StreamHand
                 this.sessionId++;
                 Context ctx = this.activity;
                 // vérification de la permission caméra
-                int permission = -1;
-                if (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.CAMERA")) {
+                int permission = PackageManager.PERMISSION_DENIED;
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA)) {
                     if (NotificationPermission.isGranted(new ContextHolder(ctx).service)) {
-                        permission = 0;
+                        permission = PackageManager.PERMISSION_GRANTED;
                     }
                 } else {
-                    permission = ctx.checkPermission("android.permission.CAMERA",
+                    permission = ctx.checkPermission(Manifest.permission.CAMERA,
                             android.os.Process.myPid(), android.os.Process.myUid());
                 }
-                if (permission == 0) {
+                if (permission == PackageManager.PERMISSION_GRANTED) {
                     int currentSessionId = this.sessionId;
                     // The current id is captured now, so the starter can tell if another start or
                     // stop came in meanwhile.
@@ -293,15 +296,15 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, StreamHand
                 // permission absente : la demande est faite, le résultat est rendu plus tard
                 this.pendingResult = result;
                 MainActivity mainActivity = this.activity;
-                String[] mandatoryPermissions = { "android.permission.CAMERA" };
+                String[] mandatoryPermissions = { Manifest.permission.CAMERA };
                 HashSet<Integer> set = new HashSet<>();
                 if (TextUtils.isEmpty(mandatoryPermissions[0])) {
                     StringBuilder outputStringBuilder = new StringBuilder("Permission request for permissions ");
                     OutputHolder.fail(Messages.build(Arrays.toString(mandatoryPermissions), " must not contain null or empty values", outputStringBuilder));
                     return;
                 }
-                if (Build.VERSION.SDK_INT < 33) {
-                    if (TextUtils.equals(mandatoryPermissions[0], "android.permission.POST_NOTIFICATIONS")) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                    if (TextUtils.equals(mandatoryPermissions[0], Manifest.permission.POST_NOTIFICATIONS)) {
                         set.add(0);
                     }
                 }
@@ -341,10 +344,9 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, StreamHand
                 this.keepAwake = enabled;
                 Activity act = this.activity;
                 if (enabled) {
-                    // 128 is FLAG_KEEP_SCREEN_ON.
-                    act.getWindow().addFlags(128);
+                    act.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 } else {
-                    act.getWindow().clearFlags(128);
+                    act.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
                 result.success(null);
                 return;
@@ -362,7 +364,7 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, StreamHand
                     act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                     // The screen-on flag is kept if keepAwake was asked for separately.
                     if (!this.keepAwake) {
-                        act.getWindow().clearFlags(128);
+                        act.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                 }
                 result.success(null);

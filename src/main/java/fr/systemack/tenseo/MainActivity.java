@@ -1,5 +1,7 @@
 package fr.systemack.tenseo;
 
+import android.content.pm.PackageManager;
+
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartMessenger;
@@ -48,7 +50,7 @@ public final class MainActivity extends FlutterActivity {
         if (result == null) {
             return;
         }
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             pose.executor.execute(new SessionStarter(pose, result, pose.sessionId));
         } else {
             result.error("permission", "camera permission refused", null);
