@@ -22,8 +22,6 @@ import fr.systemack.tenseo.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayDeque;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -41,22 +39,21 @@ public final class ActionHandler implements FutureResolver, ConnectIQ.IQDeviceEv
     public final int kind;
     public final Object target;
 
-    public ActionHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object attachCompleter(CallbackCompleter completer) {
         Object name;
-        Object obj = this.target;
         switch (kind) {
             case 0:
-                ((JobScope) obj).invokeOnCompletion(new ResultMapper(completer, 1));
+                ((JobScope) this.target).invokeOnCompletion(new ResultMapper(completer, 1));
                 name = "Job.asListenableFuture";
                 break;
             case 1:
-                CameraRepository cameraRepository = (CameraRepository) obj;
+                CameraRepository cameraRepository = (CameraRepository) this.target;
                 // The completer is stored under the lock so the deinit path reads a consistent
                 // value.
                 synchronized (cameraRepository.lock) {
@@ -65,7 +62,7 @@ public final class ActionHandler implements FutureResolver, ConnectIQ.IQDeviceEv
                 name = "CameraRepository-deinit";
                 break;
             default:
-                CameraShutdownHolder cameraShutdownHolder = (CameraShutdownHolder) obj;
+                CameraShutdownHolder cameraShutdownHolder = (CameraShutdownHolder) this.target;
                 // The worker is stopped before anything else is torn down.
                 cameraShutdownHolder.worker.shutdown();
                 // The binding is touched only if it was already created, so shutdown never forces
@@ -78,39 +75,36 @@ public final class ActionHandler implements FutureResolver, ConnectIQ.IQDeviceEv
                         cameraBinding.state = -1;
                     }
                 }
-                CameraRepository cameraRepository2 = cameraShutdownHolder.repository;
-                Object obj2 = cameraRepository2.lock;
-                ListenableFuture listenableFuture;
-                synchronized (obj2) {
+                CameraRepository repository = cameraShutdownHolder.repository;
+                ListenableFuture deinitFuture;
+                synchronized (repository.lock) {
                     // With no cameras open, an existing deinit future is reused; otherwise an
                     // already-completed future is used, so the completer still fires.
-                    if (cameraRepository2.cameras.isEmpty()) {
-                        ListenableFuture listenableFuture2 = cameraRepository2.deinitFuture;
-                        if (listenableFuture2 == null) {
-                            listenableFuture2 = FutureConstants.IMMEDIATE;
+                    if (repository.cameras.isEmpty()) {
+                        deinitFuture = repository.deinitFuture;
+                        if (deinitFuture == null) {
+                            deinitFuture = FutureConstants.IMMEDIATE;
                         }
-                        listenableFuture = listenableFuture2;
                     } else {
-                        ListenableFuture listenableFuture3 = cameraRepository2.deinitFuture;
+                        deinitFuture = repository.deinitFuture;
                         // The deinit future is created once and shared, so repeated shutdowns wait
                         // on the same one.
-                        if (listenableFuture3 == null) {
-                            listenableFuture3 = FutureUtils.futureOf(new ActionHandler(cameraRepository2, 1));
-                            cameraRepository2.deinitFuture = listenableFuture3;
+                        if (deinitFuture == null) {
+                            deinitFuture = FutureUtils.futureOf(new ActionHandler(repository, 1));
+                            repository.deinitFuture = deinitFuture;
                         }
-                        listenableFuture = listenableFuture3;
                         // Cameras are moved to the releasing set before release starts, then the
                         // open map is emptied, all under the lock.
-                        cameraRepository2.releasingCameras.addAll(cameraRepository2.cameras.values());
-                        for (CameraInternal camera : (Collection<CameraInternal>) cameraRepository2.cameras.values()) {
-                            camera.release().addListener(new DispatchTask(5, cameraRepository2, camera), Utils.defaultExecutor());
+                        repository.releasingCameras.addAll(repository.cameras.values());
+                        for (CameraInternal camera : repository.cameras.values()) {
+                            camera.release().addListener(new DispatchTask(5, repository, camera), Utils.defaultExecutor());
                         }
-                        cameraRepository2.cameras.clear();
+                        repository.cameras.clear();
                     }
                 }
                 // The shutdown completer is chained to the deinit future and runs on the holder's
                 // executor.
-                listenableFuture.addListener(new DispatchTask(7, cameraShutdownHolder, completer), cameraShutdownHolder.executor);
+                deinitFuture.addListener(new DispatchTask(7, cameraShutdownHolder, completer), cameraShutdownHolder.executor);
                 name = "CameraX shutdownInternal";
                 break;
         }
@@ -129,9 +123,9 @@ public final class ActionHandler implements FutureResolver, ConnectIQ.IQDeviceEv
     }
 
     @Override
-    public final ListenableFuture apply(Object obj) {
+    public final ListenableFuture apply(Object input) {
         ResultMapper resultMapper = (ResultMapper) this.target;
-        return (ListenableFuture) resultMapper.map(obj);
+        return (ListenableFuture) resultMapper.map(input);
     }
 
     @Override
@@ -148,34 +142,30 @@ public final class ActionHandler implements FutureResolver, ConnectIQ.IQDeviceEv
                 return;
             default:
                 ImageAnalyzerHolder imageAnalyzerHolder = (ImageAnalyzerHolder) this.target;
-                imageReaderProxy.getClass();
                 try {
-                    ImageSource acquireLatestImage = imageReaderProxy.acquireLatestImage();
+                    ImageSource image = imageReaderProxy.acquireLatestImage();
                     // A null result means no frame is ready, and nothing is done.
-                    if (acquireLatestImage != null) {
+                    if (image != null) {
                         ImageBuffer imageBuffer = imageAnalyzerHolder.buffer;
-                        imageBuffer.getClass();
-                        ImageInfo imageInfo = acquireLatestImage.getImageInfo();
+                        ImageInfo imageInfo = image.getImageInfo();
                         CaptureMetadata metadata = imageInfo instanceof ImageInfoAdapter ? ((ImageInfoAdapter) imageInfo).delegate : null;
                         // Only keep frames whose focus, exposure and white balance have settled
                         if (metadata == null || !(metadata.afState() == AutoFocusState.LOCKED_FOCUSED || metadata.afState() == AutoFocusState.PASSIVE_FOCUSED) || metadata.aeState() != AutoExposureState.CONVERGED || metadata.awbState() != AutoWhiteBalanceState.CONVERGED) {
-                            ((OutputHolder) imageBuffer.outputHolder).getClass();
                             // Unsettled frames are closed at once so they do not hold reader
                             // buffers.
-                            acquireLatestImage.close();
+                            image.close();
                         } else {
-                            Object evicted = null;
+                            ImageSource evicted = null;
                             synchronized (imageBuffer.lock) {
                                 // The buffer keeps at most 3 frames. With 3 present, the oldest is
                                 // removed before the newest goes to the front.
-                                if (((ArrayDeque) imageBuffer.images).size() >= 3) {
+                                if (imageBuffer.images.size() >= 3) {
                                     evicted = imageBuffer.pollOldest();
                                 }
-                                ((ArrayDeque) imageBuffer.images).addFirst(acquireLatestImage);
+                                imageBuffer.images.addFirst(image);
                             }
-                            OutputHolder outputHolder = (OutputHolder) imageBuffer.outputHolder;
-                            if (outputHolder != null && evicted != null) {
-                                ((ImageSource) evicted).close();
+                            if (imageBuffer.outputHolder != null && evicted != null) {
+                                evicted.close();
                             }
                         }
                     }
@@ -209,55 +199,51 @@ public final class ActionHandler implements FutureResolver, ConnectIQ.IQDeviceEv
                         Matrix matrix = new Matrix();
                         matrix.postRotate(rotationDegrees);
                         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                        bitmap.getClass();
                     }
                     // Timestamps passed to the landmarker must be strictly increasing
-                    long max = Math.max(SystemClock.uptimeMillis(), poseCameraHandler.sessionStartTime + 1);
-                    poseCameraHandler.sessionStartTime = max;
-                    List landmarks = poseLandmarker.detectForVideo(new BitmapImageBuilder(bitmap).build(), max).landmarks();
-                    landmarks.getClass();
+                    long timestamp = Math.max(SystemClock.uptimeMillis(), poseCameraHandler.lastDetectionTime + 1);
+                    poseCameraHandler.lastDetectionTime = timestamp;
+                    List landmarks = poseLandmarker.detectForVideo(new BitmapImageBuilder(bitmap).build(), timestamp).landmarks();
                     // Only the first detected pose is used. With none, the lm value sent is null.
-                    List list = (List) (landmarks.isEmpty() ? null : landmarks.get(0));
+                    List pose = (List) (landmarks.isEmpty() ? null : landmarks.get(0));
                     double[] landmarkValues = null;
-                    if (list != null) {
+                    if (pose != null) {
                         // Three slots per landmark: x, y and visibility. Landmark k starts at
                         // index 3k, and visibility defaults to 1.0 when absent.
-                        landmarkValues = new double[list.size() * 3];
+                        landmarkValues = new double[pose.size() * 3];
                         int i = 0;
-                        for (Object obj : list) {
-                            int i2 = i + 1;
+                        for (Object landmark : pose) {
                             if (i < 0) {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            NormalizedLandmark normalizedLandmark = (NormalizedLandmark) obj;
+                            NormalizedLandmark normalizedLandmark = (NormalizedLandmark) landmark;
                             landmarkValues[i * 3] = normalizedLandmark.x();
                             landmarkValues[(i * 3) + 1] = normalizedLandmark.y();
-                            landmarkValues[(i * 3) + 2] = ((Number) normalizedLandmark.visibility().orElse(Float.valueOf(1.0f))).floatValue();
-                            i = i2;
+                            landmarkValues[(i * 3) + 2] = normalizedLandmark.visibility().orElse(1.0f);
+                            i++;
                         }
                     }
-                    long count = poseCameraHandler.frameTimestamp + 1;
-                    poseCameraHandler.frameTimestamp = count;
+                    long count = poseCameraHandler.frameCount + 1;
+                    poseCameraHandler.frameCount = count;
                     // Logs the first frame and every 100th, e.g. frames 1, 100, 200.
                     if (count == 1 || count % 100 == 0) {
-                        Log.i("TenseoPose", "image " + count + " " + bitmap.getWidth() + "x" + bitmap.getHeight() + " pose=" + (list != null) + " analyse=" + (SystemClock.uptimeMillis() - max) + " ms");
+                        Log.i("TenseoPose", "image " + count + " " + bitmap.getWidth() + "x" + bitmap.getHeight() + " pose=" + (pose != null) + " analyse=" + (SystemClock.uptimeMillis() - timestamp) + " ms");
                     }
-                    File file = poseCameraHandler.sessionDir;
+                    File sessionDir = poseCameraHandler.sessionDir;
                     // Save a downscaled snapshot at most once per second
-                    if (file != null && max - poseCameraHandler.lastFrameTime >= 1000) {
-                        poseCameraHandler.lastFrameTime = max;
+                    if (sessionDir != null && timestamp - poseCameraHandler.lastSnapshotTime >= 1000) {
+                        poseCameraHandler.lastSnapshotTime = timestamp;
                         // Width is fixed at 360 and height keeps the aspect ratio. Example:
                         // 640x480 becomes 360x270. Multiplying before dividing keeps the
                         // precision.
                         int height = bitmap.getHeight() * 360 / bitmap.getWidth();
-                        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, 360, height, true);
-                        createScaledBitmap.getClass();
+                        Bitmap snapshot = Bitmap.createScaledBitmap(bitmap, 360, height, true);
                         // Files are named after the strictly increasing timestamp, so snapshots
                         // never overwrite each other.
-                        FileOutputStream fileOutputStream = new FileOutputStream(new File(file, max + ".jpg"));
+                        FileOutputStream fileOutputStream = new FileOutputStream(new File(sessionDir, timestamp + ".jpg"));
                         try {
-                            createScaledBitmap.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream);
+                            snapshot.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream);
                         } catch (Throwable t) {
                             // The stream is closed even when compression throws.
                             Utils.closeFinally(fileOutputStream, t);
@@ -265,21 +251,13 @@ public final class ActionHandler implements FutureResolver, ConnectIQ.IQDeviceEv
                         }
                         fileOutputStream.close();
                     }
-                    Integer num = poseCameraHandler.sessionId;
-                    String str = poseCameraHandler.delegateName;
-                    KeyValue keyValue = new KeyValue("s", num);
-                    KeyValue keyValue2 = new KeyValue("d", str);
-                    KeyValue keyValue3 = new KeyValue("t", Double.valueOf(max));
-                    int width2 = bitmap.getWidth();
-                    KeyValue keyValue4 = new KeyValue("w", Integer.valueOf(width2));
-                    KeyValue keyValue5 = new KeyValue("h", Integer.valueOf(bitmap.getHeight()));
-                    KeyValue keyValue6 = new KeyValue("front", poseCameraHandler.frontCamera);
-                    KeyValue keyValue7 = new KeyValue("lm", landmarkValues);
-                    KeyValue keyValue8 = new KeyValue("rot", Integer.valueOf(rotationDegrees));
                     View view = poseCameraHandler.previewView;
                     Display display;
                     int rotation = (view == null || (display = view.getDisplay()) == null) ? -1 : display.getRotation();
-                    Map payload = MapUtils.mapOf(keyValue, keyValue2, keyValue3, keyValue4, keyValue5, keyValue6, keyValue7, keyValue8, new KeyValue("disp", Integer.valueOf(rotation)));
+                    Map payload = MapUtils.mapOf(new KeyValue("s", poseCameraHandler.sessionId), new KeyValue("d", poseCameraHandler.delegateName),
+                            new KeyValue("t", (double) timestamp), new KeyValue("w", bitmap.getWidth()), new KeyValue("h", bitmap.getHeight()),
+                            new KeyValue("front", poseCameraHandler.frontCamera), new KeyValue("lm", landmarkValues),
+                            new KeyValue("rot", rotationDegrees), new KeyValue("disp", rotation));
                     // The payload is delivered on the UI thread.
                     poseCameraHandler.activity.runOnUiThread(new DispatchTask(28, poseCameraHandler, payload));
                     return;
@@ -300,18 +278,18 @@ public final class ActionHandler implements FutureResolver, ConnectIQ.IQDeviceEv
     }
 
     @Override
-    public final void onKeyEventHandled(Object obj) {
+    public final void onKeyEventHandled(Object reply) {
         ActionHandler actionHandler = (ActionHandler) this.target;
-        boolean booleanValue = false;
+        boolean handled = false;
         // A null or unreadable reply counts as not handled.
-        if (obj != null) {
+        if (reply != null) {
             try {
-                booleanValue = ((JSONObject) obj).getBoolean("handled");
+                handled = ((JSONObject) reply).getBoolean("handled");
             } catch (JSONException e) {
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
         }
-        ((KeyEventReceiver) actionHandler.target).onResponse(booleanValue);
+        ((KeyEventReceiver) actionHandler.target).onResponse(handled);
     }
 
     @Override
@@ -369,14 +347,14 @@ public final class ActionHandler implements FutureResolver, ConnectIQ.IQDeviceEv
     }
 
     @Override
-    public final void onDeviceStatusChanged(IQDevice iQDevice, IQDevice.IQDeviceStatus iQDeviceStatus) {
-        ConnectIqBridge deviceEventSink = (ConnectIqBridge) this.target;
+    public final void onDeviceStatusChanged(IQDevice device, IQDevice.IQDeviceStatus status) {
+        ConnectIqBridge bridge = (ConnectIqBridge) this.target;
         // The status is sent as the enum constant name.
-        deviceEventSink.sendEvent(MapUtils.mapOf(new KeyValue("event", "device"), new KeyValue("id", iQDevice.getDeviceIdentifier()), new KeyValue("name", iQDevice.getFriendlyName()), new KeyValue("status", iQDeviceStatus.name())));
+        bridge.sendEvent(MapUtils.mapOf(new KeyValue("event", "device"), new KeyValue("id", device.getDeviceIdentifier()), new KeyValue("name", device.getFriendlyName()), new KeyValue("status", status.name())));
     }
 
     @Override
-    public Object applyVoid(Object obj) {
-        return (Void) ((VoidMapper) this.target).map(obj);
+    public Object applyVoid(Object input) {
+        return ((VoidMapper) this.target).map(input);
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -22,12 +20,10 @@ import fr.systemack.tenseo.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -49,15 +45,15 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, StreamHand
     /** Liaison CameraX courante. */
     public CameraBindingHolder cameraBinding;
 
-    public long sessionStartTime;
-    public long lastFrameTime;
+    public long lastDetectionTime;
+    public long lastSnapshotTime;
     public File sessionDir;
     /**
      * Incremented on every start; stop and the session starter compare against it, so a stale
      * session id never stops a newer session.
      */
     public volatile int sessionId;
-    public long frameTimestamp;
+    public long frameCount;
     public MethodResult pendingResult;
     public boolean keepAwake;
 
@@ -80,16 +76,13 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, StreamHand
      */
     public PoseCameraHandler(MainActivity activity, BinaryMessenger messenger) {
         this.activity = activity;
-        ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
-        singleThreadExecutor.getClass();
-        this.executor = singleThreadExecutor;
+        this.executor = Executors.newSingleThreadExecutor();
 
         // Method calls arrive on "tenseo/pose"; frames are pushed as events on
         // "tenseo/pose/frames".
         new PlatformChannel(messenger, "tenseo/pose", 1).setMethodCallHandler(this);
         PlatformChannel eventChannel = new PlatformChannel(messenger, "tenseo/pose/frames", 0);
         eventChannel.messenger.register(eventChannel.channelName, new EventChannelHandler(eventChannel, this));
-        FrameAndDataCodec codec = FrameAndDataCodec.INSTANCE;
         this.frameCallback = new FrameCallback(this);
     }
 
@@ -118,8 +111,7 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, StreamHand
             return;
         }
 
-        CameraSelectors selectors = CameraSelectors.DEFAULT;
-        CameraSelectorHolder cameraSelector = new CameraSelectorHolder(selectors, null);
+        CameraSelectorHolder cameraSelector = new CameraSelectorHolder(CameraSelectors.DEFAULT, null);
         Display viewDisplay = display.getDisplay();
         int cameraMode = 0;
         // If the view is not attached to a display yet, rotation 0 is used for both preview and
@@ -175,10 +167,8 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, StreamHand
         // All earlier use cases are unbound first, so switching or rebinding never leaves an old
         // preview or analysis attached.
         binding.binder.unbindAll();
-        MainActivity owner = this.activity;
         CameraUseCase[] useCases = {previewStreamer, analysis};
         CameraBinder binder = binding.binder;
-        CameraUseCase[] useCaseCopy = Arrays.copyOf(useCases, 2);
         // The trace section is always closed in finally, even when the binding throws.
         Trace.beginSection(EqualityUtils.traceSection("CX:bindToLifecycle"));
         try {
@@ -200,8 +190,8 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, StreamHand
             // This runs only after the concurrent-mode check, so a rejected bind does not change
             // the mode.
             CameraBinder.setCameraMode(binder, 1);
-            CameraBinder.bind(binder, owner, mode,
-                    new UseCaseBundle(ArrayHelpers.asList(useCaseCopy), EmptyResults.INSTANCE));
+            CameraBinder.bind(binder, this.activity, mode,
+                    new UseCaseBundle(ArrayHelpers.asList(useCases), EmptyResults.INSTANCE));
         } finally {
             Trace.endSection();
         }
@@ -266,7 +256,6 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, StreamHand
 
     @Override
     public final void onMethodCall(MethodCall call, MethodResult result) throws IOException {
-        call.getClass();
         switch (call.method) {
             case "start": {
                 Boolean front = (Boolean) call.argument("front");
@@ -275,15 +264,14 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, StreamHand
                 // Incremented before the permission check, so a start still waiting for permission
                 // already owns the new id.
                 this.sessionId++;
-                Context ctx = this.activity;
                 // vérification de la permission caméra
                 int permission = PackageManager.PERMISSION_DENIED;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA)) {
-                    if (NotificationPermission.isGranted(new ContextHolder(ctx).service)) {
+                    if (NotificationPermission.isGranted(new ContextHolder(this.activity).service)) {
                         permission = PackageManager.PERMISSION_GRANTED;
                     }
                 } else {
-                    permission = ctx.checkPermission(Manifest.permission.CAMERA,
+                    permission = this.activity.checkPermission(Manifest.permission.CAMERA,
                             android.os.Process.myPid(), android.os.Process.myUid());
                 }
                 if (permission == PackageManager.PERMISSION_GRANTED) {
@@ -295,7 +283,6 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, StreamHand
                 }
                 // permission absente : la demande est faite, le résultat est rendu plus tard
                 this.pendingResult = result;
-                MainActivity mainActivity = this.activity;
                 String[] mandatoryPermissions = { Manifest.permission.CAMERA };
                 HashSet<Integer> set = new HashSet<>();
                 if (TextUtils.isEmpty(mandatoryPermissions[0])) {
@@ -312,22 +299,20 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, StreamHand
                 String[] finalArray = size > 0 ? new String[1 - size] : mandatoryPermissions;
                 if (size > 0) {
                     if (size == 1) return;
-                    if (true ^ set.contains(0)) {
+                    if (!set.contains(0)) {
                         finalArray[0] = mandatoryPermissions[0];
                     }
                 }
                 // The request code 0x1069 must match the one checked when the permission answer
                 // arrives.
-                PermissionRequester.requestPermissions(mainActivity, mandatoryPermissions, 0x1069);
+                PermissionRequester.requestPermissions(this.activity, mandatoryPermissions, 0x1069);
                 return;
             }
             case "switch": {
                 // The camera is rebound right away, and the reply carries the new front value.
                 this.frontCamera = !this.frontCamera;
                 bindCamera();
-                Map<String, Boolean> singletonMap = Collections.singletonMap("front", this.frontCamera);
-                singletonMap.getClass();
-                result.success(singletonMap);
+                result.success(Collections.singletonMap("front", this.frontCamera));
                 return;
             }
             case "rebind":
@@ -342,40 +327,36 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, StreamHand
                     enabled = on.booleanValue();
                 }
                 this.keepAwake = enabled;
-                Activity act = this.activity;
                 if (enabled) {
-                    act.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 } else {
-                    act.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
                 result.success(null);
                 return;
             }
             case "stop": {
                 Integer session = (Integer) call.argument("session");
-                int currentSessionId = this.sessionId;
                 // seul l'arrêt de la session courante coupe la caméra
-                if (session != null && session.intValue() == currentSessionId) {
-                    Activity act = this.activity;
+                if (session != null && session.intValue() == this.sessionId) {
                     CameraBindingHolder binding = cameraBinding;
                     if (binding != null) {
                         binding.binder.unbindAll();
                     }
-                    act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+                    this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                     // The screen-on flag is kept if keepAwake was asked for separately.
                     if (!this.keepAwake) {
-                        act.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                        this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                 }
                 result.success(null);
                 return;
             }
             case "saveLog": {
-                HashMap dirs = this.sessionDirs;
                 Integer session = (Integer) call.argument("session");
                 // Removing the entry means each session's log is written at most once. A missing
                 // session id looks up key -1.
-                File dir = (File) dirs.remove(session != null ? session.intValue() : -1);
+                File dir = (File) this.sessionDirs.remove(session != null ? session.intValue() : -1);
                 if (dir != null) {
                     File file = new File(dir, "frames.json");
                     String json = (String) call.argument("json");
@@ -383,11 +364,9 @@ public final class PoseCameraHandler implements ImageAnalysisHandler, StreamHand
                         // A null json still writes an empty frames.json.
                         json = "";
                     }
-                    Charset charset = Encodings.UTF8;
-                    charset.getClass();
                     FileOutputStream stream = new FileOutputStream(file);
                     try {
-                        FileWriters.write(stream, json, charset);
+                        FileWriters.write(stream, json, Encodings.UTF8);
                     } catch (Throwable th) {
                         // The stream is closed quietly and the original error is rethrown. An
                         // IOException then reaches the caller without a result being sent.

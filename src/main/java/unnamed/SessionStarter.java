@@ -40,8 +40,8 @@ public final class SessionStarter implements Runnable {
             }
             pose.sessionDirs.put(Integer.valueOf(sessionId), dir);
             pose.sessionDir = dir;
-            pose.frameTimestamp = 0;
-            pose.lastFrameTime = 0;
+            pose.frameCount = 0;
+            pose.lastSnapshotTime = 0;
             if (pose.cameraBinding == null) {
                 pose.cameraBinding = CameraBindingHolder.getInstance(pose.activity);
             }
