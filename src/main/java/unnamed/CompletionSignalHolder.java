@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class CompletionSignalHolder implements CompletionCallback {
     public volatile FrameNumber cachedConfig;
     public volatile Long cachedId;
@@ -9,12 +11,12 @@ public final class CompletionSignalHolder implements CompletionCallback {
     public final Long timeout;
     public final SignalQueue signal;
 
-    public CompletionSignalHolder(CameraOwner cameraOwner, Integer num, Long l) {
+    public CompletionSignalHolder(CameraOwner owner, Integer count, Long timeout) {
         // The owner must be non-null. count and timeout may be null.
-        cameraOwner.getClass();
-        this.owner = cameraOwner;
-        this.count = num;
-        this.timeout = l;
+        Objects.requireNonNull(owner);
+        this.owner = owner;
+        this.count = count;
+        this.timeout = timeout;
         this.signal = new SignalQueue();
     }
 
@@ -22,19 +24,16 @@ public final class CompletionSignalHolder implements CompletionCallback {
     public final void cancel() {
         // cancel, close and reset all post the same StateUpdate(3, null), so whoever consumes the
         // signal cannot tell them apart.
-        StateUpdate update = new StateUpdate(3, null);
-        this.signal.post(update);
+        this.signal.post(new StateUpdate(3, null));
     }
 
     @Override
     public final void close() {
-        StateUpdate update = new StateUpdate(3, null);
-        this.signal.post(update);
+        this.signal.post(new StateUpdate(3, null));
     }
 
     @Override
     public final void reset() {
-        StateUpdate update = new StateUpdate(3, null);
-        this.signal.post(update);
+        this.signal.post(new StateUpdate(3, null));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.garmin.android.connectiq.ConnectIQ;
 
 import java.util.Collections;
-import java.util.Map;
+import java.util.Objects;
 
 /**
  * The OnceFlag lets the callback complete at most once: true on ready, false on error, whichever
@@ -22,19 +22,15 @@ public final class ConnectIqInitListener implements ConnectIQ.ConnectIQListener 
 
     @Override
     public final void onInitializeError(ConnectIQ.IQSdkErrorStatus status) {
-        status.getClass();
+        Objects.requireNonNull(status);
         ConnectIqBridge bridge = this.owner;
         // An init error clears both the ready flag and the SDK reference, while shutdown only
         // clears ready.
         bridge.ready = false;
         bridge.sdk = null;
-        KeyValue event = new KeyValue("event", "error");
-        String name = status.name();
-        KeyValue detail = new KeyValue("status", name);
-        bridge.sendEvent(MapUtils.mapOf(event, detail));
-        OnceFlag flag = this.state;
-        if (!flag.done) {
-            flag.done = true;
+        bridge.sendEvent(MapUtils.mapOf(new KeyValue("event", "error"), new KeyValue("status", status.name())));
+        if (!this.state.done) {
+            this.state.done = true;
             this.callback.success(Boolean.FALSE);
         }
     }
@@ -43,14 +39,11 @@ public final class ConnectIqInitListener implements ConnectIQ.ConnectIQListener 
     public final void onSdkReady() {
         ConnectIqBridge bridge = this.owner;
         bridge.ready = true;
-        ActionRunnable poll = new ActionRunnable(bridge, 10);
         // The work is queued on the bridge executor before the ready event is sent.
-        bridge.executor.execute(poll);
-        Map singleton = Collections.singletonMap("event", "ready");
-        bridge.sendEvent(singleton);
-        OnceFlag flag = this.state;
-        if (!flag.done) {
-            flag.done = true;
+        bridge.executor.execute(new ActionRunnable(bridge, 10));
+        bridge.sendEvent(Collections.singletonMap("event", "ready"));
+        if (!this.state.done) {
+            this.state.done = true;
             this.callback.success(Boolean.TRUE);
         }
     }
@@ -59,7 +52,6 @@ public final class ConnectIqInitListener implements ConnectIQ.ConnectIQListener 
     public final void onSdkShutDown() {
         ConnectIqBridge bridge = this.owner;
         bridge.ready = false;
-        Map singleton = Collections.singletonMap("event", "shutdown");
-        bridge.sendEvent(singleton);
+        bridge.sendEvent(Collections.singletonMap("event", "shutdown"));
     }
 }

@@ -21,13 +21,11 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
@@ -85,7 +83,7 @@ public final class DispatchTask implements Runnable {
                     if (sharedCameraResource.released) {
                         throw new IllegalStateException("Check failed.");
                     }
-                    ((CameraHandle) sharedCameraResource.owner.handleRef.get()).close();
+                    sharedCameraResource.owner.handleRef.get().close();
                     sharedCameraResource.released = true;
                 }
             }
@@ -132,17 +130,14 @@ public final class DispatchTask implements Runnable {
                     // equal key. Matches are collected first because removing while iterating the
                     // key set would throw ConcurrentModificationException.
                     for (ListenerKey key : keys) {
-                        Iterable iterable = ((HashMap) listenerRegistry.listenersByClient).keySet();
-                        ArrayList arrayList = new ArrayList();
-                        for (Object obj : iterable) {
-                            if (((ListenerKey) obj).clientId.equals(key.clientId)) {
-                                arrayList.add(obj);
+                        ArrayList<ListenerKey> matchingKeys = new ArrayList<>();
+                        for (ListenerKey registered : listenerRegistry.listenersByClient.keySet()) {
+                            if (registered.clientId.equals(key.clientId)) {
+                                matchingKeys.add(registered);
                             }
                         }
-                        Iterator it = arrayList.iterator();
-                        while (it.hasNext()) {
-                            ListenerKey matchingKey = (ListenerKey) it.next();
-                            ((HashMap) listenerRegistry.listenersByClient).remove(matchingKey);
+                        for (ListenerKey matchingKey : matchingKeys) {
+                            listenerRegistry.listenersByClient.remove(matchingKey);
                         }
                     }
                 }
@@ -158,16 +153,16 @@ public final class DispatchTask implements Runnable {
                 controlHolder.getProcessor().process(controlRequest);
                 return;
             case 5:
-                CameraInternal removedClient = (CameraInternal) this.argument;
-                CameraRepository clientTracker = (CameraRepository) this.receiver;
-                synchronized (clientTracker.lock) {
-                    clientTracker.releasingCameras.remove(removedClient);
+                CameraInternal releasedCamera = (CameraInternal) this.argument;
+                CameraRepository cameraRepository = (CameraRepository) this.receiver;
+                synchronized (cameraRepository.lock) {
+                    cameraRepository.releasingCameras.remove(releasedCamera);
                     // When the last camera is released, the deinit completer is set, and it and
                     // the deinit future are cleared.
-                    if (clientTracker.releasingCameras.isEmpty()) {
-                        clientTracker.deinitCompleter.set(null);
-                        clientTracker.deinitCompleter = null;
-                        clientTracker.deinitFuture = null;
+                    if (cameraRepository.releasingCameras.isEmpty()) {
+                        cameraRepository.deinitCompleter.set(null);
+                        cameraRepository.deinitCompleter = null;
+                        cameraRepository.deinitFuture = null;
                     }
                 }
                 return;
@@ -268,38 +263,34 @@ public final class DispatchTask implements Runnable {
                 ((MethodResult) ((MethodResult) this.receiver).delegate).success(this.argument);
                 return;
             case 15:
-                ConnectIqBridge deviceEventSink = (ConnectIqBridge) this.receiver;
+                ConnectIqBridge bridge = (ConnectIqBridge) this.receiver;
                 MethodResult devicesResult = (MethodResult) this.argument;
                 // Starts as an empty result. A missing or unready SDK, or a failed device lookup,
                 // replies with it instead of an error.
                 Object devices = EmptyResults.INSTANCE;
-                ConnectIQ connectIQ = deviceEventSink.sdk;
-                if (connectIQ != null && deviceEventSink.ready) {
+                ConnectIQ connectIQ = bridge.sdk;
+                if (connectIQ != null && bridge.ready) {
                     try {
                         List<IQDevice> knownDevices = connectIQ.getKnownDevices();
                         ArrayList deviceList = new ArrayList(IterableHelpers.sizeOrDefault(knownDevices));
-                        for (IQDevice iQDevice : knownDevices) {
+                        for (IQDevice device : knownDevices) {
                             // Every known device is cached by identifier in devicesById.
-                            deviceEventSink.devicesById.put(iQDevice.getDeviceIdentifier(), iQDevice);
+                            bridge.devicesById.put(device.getDeviceIdentifier(), device);
                             String name = "UNKNOWN";
                             try {
                                 // A device whose status query throws is reported as UNKNOWN
                                 // instead of dropping the whole list.
-                                name = connectIQ.getDeviceStatus(iQDevice).name();
+                                name = connectIQ.getDeviceStatus(device).name();
                             } catch (Exception ignored) {
                             }
-                            KeyValue[] keyValueArr = new KeyValue[3];
-                            keyValueArr[0] = new KeyValue("id", iQDevice.getDeviceIdentifier());
-                            keyValueArr[1] = new KeyValue("name", iQDevice.getFriendlyName());
-                            keyValueArr[2] = new KeyValue("status", name);
-                            deviceList.add(MapUtils.mapOf(keyValueArr));
+                            deviceList.add(MapUtils.mapOf(new KeyValue("id", device.getDeviceIdentifier()), new KeyValue("name", device.getFriendlyName()), new KeyValue("status", name)));
                         }
                         devices = deviceList;
                     } catch (Exception ignored) {
                     }
                 }
                 // The reply is posted to the main handler as action 16.
-                deviceEventSink.mainHandler.post(new DispatchTask(16, devicesResult, devices));
+                bridge.mainHandler.post(new DispatchTask(16, devicesResult, devices));
                 return;
             case 16:
                 ((MethodResult) this.receiver).success((List) this.argument);
@@ -311,9 +302,9 @@ public final class DispatchTask implements Runnable {
                 ((MethodResult) this.receiver).success(((ConnectIQ.IQMessageStatus) this.argument).name());
                 return;
             case 19:
-                ConnectIqBridge eventSink = (ConnectIqBridge) this.receiver;
+                ConnectIqBridge eventBridge = (ConnectIqBridge) this.receiver;
                 Map eventMap = (Map) this.argument;
-                EventCallback eventCallback = eventSink.eventListener;
+                EventCallback eventCallback = eventBridge.eventListener;
                 if (eventCallback != null) {
                     eventCallback.onEvent(eventMap);
                 }
@@ -350,21 +341,11 @@ public final class DispatchTask implements Runnable {
                         if (signature != null) {
                             byte[] digest = MessageDigest.getInstance("SHA-256").digest(signature.toByteArray());
                             StringBuilder sb = new StringBuilder();
-                            sb.append((CharSequence) "");
-                            int length = digest.length;
-                            int count = 0;
-                            for (int i = 0; i < length; i++) {
-                                byte digestByte = digest[i];
-                                count++;
-                                if (count > 1) {
-                                    sb.append((CharSequence) "");
-                                }
+                            for (byte digestByte : digest) {
                                 // Each byte becomes two lowercase hex digits, so SHA-256 gives 64
                                 // characters. For example, 10 gives 0a and -1 gives ff.
-                                String format = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(digestByte)}, 1));
-                                sb.append((CharSequence) format);
+                                sb.append(String.format("%02x", digestByte));
                             }
-                            sb.append((CharSequence) "");
                             signerDigest = sb.toString();
                         }
                     }
@@ -466,7 +447,7 @@ public final class DispatchTask implements Runnable {
                     String tags = Build.TAGS;
                     rooted = tags != null && StringHelpers.contains(tags, "test-keys", false);
                 }
-                Map integrityReport = MapUtils.mapOf(new KeyValue[]{releaseEntry, signerEntry, genuineEntry, debuggableEntry, debuggerEntry, hookEntry, new KeyValue("rooted", rooted)});
+                Map integrityReport = MapUtils.mapOf(releaseEntry, signerEntry, genuineEntry, debuggableEntry, debuggerEntry, hookEntry, new KeyValue("rooted", rooted));
                 // The report is delivered on the UI thread as action 22.
                 activity.runOnUiThread(new DispatchTask(22, integrityResult, integrityReport));
                 return;
@@ -476,16 +457,16 @@ public final class DispatchTask implements Runnable {
             case 23:
                 ValueHolder capabilitiesHolder = (ValueHolder) this.receiver;
                 CapabilityRequest capabilityRequest = (CapabilityRequest) this.argument;
-                HashSet hashSet = new HashSet();
+                HashSet capabilities = new HashSet();
                 if (capabilitiesHolder != null) {
-                    hashSet.addAll((LinkedHashSet) capabilitiesHolder.value);
+                    capabilities.addAll((LinkedHashSet) capabilitiesHolder.value);
                 }
-                ((CapabilityResolver) capabilityRequest.resolver).getClass();
+                Objects.requireNonNull(capabilityRequest.resolver);
                 return;
             case 24:
                 LiveValueOwner liveValueOwner = (LiveValueOwner) this.receiver;
                 ValueCallback valueCallback = (ValueCallback) this.argument;
-                ValueWrapper currentValue = (ValueWrapper) ((LiveValue) liveValueOwner.source).current();
+                ValueWrapper currentValue = (ValueWrapper) liveValueOwner.source.current();
                 // Nothing is delivered when there is no current value.
                 if (currentValue != null) {
                     valueCallback.onValue(currentValue.value);
@@ -500,10 +481,8 @@ public final class DispatchTask implements Runnable {
                 ((ValueObserver) this.argument).onChanged(observedEvent);
                 return;
             case 27:
-                Object textureArg = this.argument;
-                Object surfaceArg = this.receiver;
-                ((Surface) surfaceArg).release();
-                ((SurfaceTexture) textureArg).release();
+                ((Surface) this.receiver).release();
+                ((SurfaceTexture) this.argument).release();
                 return;
             case 28:
                 PoseCameraHandler poseCameraHandler = (PoseCameraHandler) this.receiver;

@@ -11,19 +11,19 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
     public final int kind;
     public final Object owner;
 
-    public DisplayChangeListener(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public DisplayChangeListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
-    private final void onDisplayLegacyAdded(int i) {
+    private final void onDisplayLegacyAdded(int displayId) {
     }
 
-    private final void onDisplayLegacyRemoved(int i) {
+    private final void onDisplayLegacyRemoved(int displayId) {
     }
 
     @Override // android.hardware.display.DisplayManager.DisplayListener
-    public final void onDisplayAdded(int i) {
+    public final void onDisplayAdded(int displayId) {
         switch (this.kind) {
             case 0:
                 DisplayCache displayCache = (DisplayCache) this.owner;
@@ -38,7 +38,7 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
     }
 
     @Override // android.hardware.display.DisplayManager.DisplayListener
-    public final void onDisplayChanged(int i) {
+    public final void onDisplayChanged(int displayId) {
         switch (this.kind) {
             case 0:
                 DisplayCache displayCache = (DisplayCache) this.owner;
@@ -52,7 +52,7 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
                 Display display = displayHolder.getDisplay();
                 // Only changes to the current default display trigger a refresh. Other display ids
                 // are ignored.
-                if (display != null && display.getDisplayId() == i) {
+                if (display != null && display.getDisplayId() == displayId) {
                     displayHolder.refresh();
                     return;
                 }
@@ -61,7 +61,7 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
     }
 
     @Override // android.hardware.display.DisplayManager.DisplayListener
-    public final void onDisplayRemoved(int i) {
+    public final void onDisplayRemoved(int displayId) {
         switch (this.kind) {
             case 0:
                 DisplayCache displayCache = (DisplayCache) this.owner;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 public final class EventRouter implements AutoCloseable, GraphListener {
@@ -30,9 +31,7 @@ public final class EventRouter implements AutoCloseable, GraphListener {
         Iterator iterator = map.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            entry.getKey();
             int idx = ((StreamId) entry.getKey()).value;
-            StreamConfig value = (StreamConfig) entry.getValue();
             if (graph.getHandle(idx) == null) {
                 Logger.e("Required value was null.");
                 throw null;
@@ -81,12 +80,11 @@ public final class EventRouter implements AutoCloseable, GraphListener {
     }
 
     @Override
-    public final void onAck(GraphSession connection, long timestamp, int key, int sessionId) {
-        StreamId key1 = new StreamId(key);
-        Object route = handlers.get(key1);
+    public final void onAck(GraphSession connection, long timestamp, int streamId, int sessionId) {
+        Object route = handlers.get(new StreamId(streamId));
         if (route != null) {
             Map routeMap = (Map) route;
-            if (graph.getStream(key) == null) {
+            if (graph.getStream(streamId) == null) {
                 Logger.e("Required value was null.");
                 return;
             }
@@ -101,16 +99,16 @@ public final class EventRouter implements AutoCloseable, GraphListener {
 
     @Override
     public final void onDispatch(GraphSession connection, long start, long contextHandle) {
-        connection.getClass();
+        Objects.requireNonNull(connection);
         DispatchBatch dispatch = new DispatchBatch(connection, start, contextHandle, keys);
         // The router's own timeline is appended before any entry is routed to a session timeline.
         timeline.append(start, contextHandle, start, dispatch.payload);
 
-        EntryList reads = dispatch.entries;
-        int size = reads.count();
+        EntryList entries = dispatch.entries;
+        int size = entries.count();
         for (int i = 0; i < size; i++) {
-            DispatchEntry reader = (DispatchEntry) reads.get(i);
-            StreamId nodeId = new StreamId(reader.streamId);
+            DispatchEntry entry = entries.get(i);
+            StreamId nodeId = new StreamId(entry.streamId);
             Object route = handlers.get(nodeId);
             // A missing route or session abandons the whole batch. Later entries, the failure
             // submit and completion are skipped.
@@ -120,7 +118,7 @@ public final class EventRouter implements AutoCloseable, GraphListener {
             }
 
             Map routeMap = (Map) route;
-            SessionId sessionId = new SessionId(reader.sessionId);
+            SessionId sessionId = new SessionId(entry.sessionId);
             Object segment = routeMap.get(sessionId);
             if (segment == null) {
                 Logger.e("Required value was null.");
@@ -128,42 +126,37 @@ public final class EventRouter implements AutoCloseable, GraphListener {
             }
 
             Timeline node = (Timeline) segment;
-            node.append(start, contextHandle, contextHandle, reader);
+            node.append(start, contextHandle, contextHandle, entry);
 
-            Set projection = connection.activeStreams().keySet();
-            StreamId inputId = new StreamId(reader.streamId);
+            Set activeStreams = connection.activeStreams().keySet();
             // Entries for streams that are no longer active are flushed right away at the batch
             // timestamp.
-            if (!projection.contains(inputId)) {
+            if (!activeStreams.contains(nodeId)) {
                 node.flush(dispatch.timestamp);
             }
         }
 
-        DispatchCompletion collector = new DispatchCompletion(dispatch);
-        scratch.getClass();
+        DispatchCompletion completion = new DispatchCompletion(dispatch);
 
         // A failure reaches the sink before the batch is completed.
         if (!connection.succeeded()) {
             sink.submit(connection.failure());
         }
 
-        collector.complete();
+        completion.complete();
     }
 
     @Override
     public final void onEnd(GraphSession connection, long timestamp, GraphResult result) {
-        TimelineEvent kind = new TimelineEvent(10);
-        timeline.mark(timestamp, kind);
+        timeline.mark(timestamp, new TimelineEvent(10));
 
         // A cancelled result leaves the per-session timelines unflushed. Otherwise only the active
         // streams are flushed.
         if (!result.isCancelled()) {
-            Set scope = connection.activeStreams().keySet();
-            Iterator it = scope.iterator();
+            Iterator it = connection.activeStreams().keySet().iterator();
             while (it.hasNext()) {
                 StreamId key = (StreamId) it.next();
-                StreamId key1 = new StreamId(key.value);
-                Object route = handlers.get(key1);
+                Object route = handlers.get(key);
                 if (route != null) {
                     Map outerMap = (Map) route;
                     Iterator values = outerMap.values().iterator();
@@ -183,8 +176,8 @@ public final class EventRouter implements AutoCloseable, GraphListener {
 
     @Override
     public final void onError(GraphError error) {
-        // getClass() is a null check, so a null error throws instead of reaching the sink.
-        error.getClass();
+        // A null error throws instead of reaching the sink.
+        Objects.requireNonNull(error);
         sink.submit(error);
     }
 }

@@ -53,9 +53,9 @@ public final class FutureCombinerTask implements Runnable {
                 combinedFuture.completer.setException(e);
             } finally {
                 // The last finished dependency publishes the combined result.
-                int decrementAndGet = remaining.decrementAndGet();
-                MiscUtils.checkState(decrementAndGet >= 0, "Less than 0 remaining futures");
-                if (decrementAndGet == 0) {
+                int left = remaining.decrementAndGet();
+                MiscUtils.checkState(left >= 0, "Less than 0 remaining futures");
+                if (left == 0) {
                     // The list is read again here. With no list the parent must already be done;
                     // with a list, the parent gets a copy rather than the shared list.
                     ArrayList currentValues = combinedFuture.values;

@@ -19,10 +19,10 @@ public final class ImageInfoAdapter implements ImageInfo {
     @Override
     public final int getRotation() {
         // Converted values map as 1→2, 2→3 and 3→1; any other value gives 0.
-        int i = RotationUtils.convert(this.delegate.getRotation());
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
+        int rotation = RotationUtils.convert(this.delegate.getRotation());
+        if (rotation != 1) {
+            if (rotation != 2) {
+                if (rotation != 3) {
                     return 0;
                 }
                 return 1;

@@ -9,8 +9,7 @@ public final class InsetsControllerApi30 extends InsetsControllerBase {
     public final Window window;
 
     public InsetsControllerApi30(Window window) {
-        WindowInsetsController controller = window.getInsetsController();
-        this.controller = controller;
+        this.controller = window.getInsetsController();
         this.window = window;
     }
 

@@ -15,9 +15,9 @@ public final class MethodHolder {
         this(null, null, null);
     }
 
-    public MethodHolder(Method method, Method method2, Method method3) {
-        this.first = method;
-        this.second = method2;
-        this.third = method3;
+    public MethodHolder(Method first, Method second, Method third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.OutputStream;
+import java.util.Objects;
 
 public final class NullOutputStream extends OutputStream {
     @Override
@@ -10,15 +11,15 @@ public final class NullOutputStream extends OutputStream {
 
     @Override
     public final void write(byte[] b, int off, int len) {
-        // Dereferences b so a null array throws at once; the bounds check then rejects any off/len
-        // range outside the array.
-        b.getClass();
+        // A null array throws at once; the bounds check then rejects any off/len range outside the
+        // array.
+        Objects.requireNonNull(b);
         Preconditions.checkPositionIndexes(off, off + len, b.length);
     }
 
     @Override
     public final void write(byte[] b) {
-        b.getClass();
+        Objects.requireNonNull(b);
     }
 
     @Override

@@ -6,8 +6,8 @@ package unnamed;
 public final class ResultException extends Exception {
     public final ErrorCode info;
 
-    public ResultException(String str, ErrorCode errorCode) {
-        super(str);
-        this.info = errorCode;
+    public ResultException(String message, ErrorCode info) {
+        super(message);
+        this.info = info;
     }
 }

@@ -13,18 +13,16 @@ public final class SearchViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        SearchView searchView = this.searchView;
         // Kind 0 updates the focused state. Any other kind clears the suggestions adapter's cursor
         // with null, but only when it is a SuggestionListener.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                searchView.updateFocusedState();
+                this.searchView.updateFocusedState();
                 break;
             default:
-                QueryListener queryListener = searchView.mSuggestionsAdapter;
-                if (queryListener instanceof SuggestionListener) {
-                    queryListener.update(null);
+                QueryListener suggestionsAdapter = this.searchView.mSuggestionsAdapter;
+                if (suggestionsAdapter instanceof SuggestionListener) {
+                    suggestionsAdapter.update(null);
                     break;
                 }
                 break;

@@ -6,6 +6,9 @@ import android.view.TextureView;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
+import java.util.Objects;
 import java.util.concurrent.Executor;
 
 // Mode 0 serves a FlutterTextureTarget, any other mode a TextureViewImpl.
@@ -23,11 +26,9 @@ public final class SurfaceTextureListenerAdapter implements TextureView.SurfaceT
 
     @Override
     public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        int mode = this.mode;
-        Object target = this.target;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
-                FlutterTextureTarget renderTarget = (FlutterTextureTarget) target;
+                FlutterTextureTarget renderTarget = (FlutterTextureTarget) this.target;
                 // The flag is recorded even when no renderer is attached or it is paused. It
                 // connects here only when a renderer is present and not paused.
                 renderTarget.surfaceAvailable = true;
@@ -38,14 +39,13 @@ public final class SurfaceTextureListenerAdapter implements TextureView.SurfaceT
                 break;
             default:
                 Logger.d("TextureViewImpl", "SurfaceTexture available. Size: " + width + "x" + height);
-                TextureViewImpl textureViewImpl = (TextureViewImpl) target;
+                TextureViewImpl textureViewImpl = (TextureViewImpl) this.target;
                 textureViewImpl.surfaceTexture = surfaceTexture;
                 // With a release future outstanding, the request's surface is invalidated rather
                 // than provided again. Otherwise a surface is provided from the new texture.
                 if (textureViewImpl.releaseFuture != null) {
-                    // getClass() acts as a null check, so a null request throws before it is
-                    // logged.
-                    textureViewImpl.surfaceRequest.getClass();
+                    // A null request throws before it is logged.
+                    Objects.requireNonNull(textureViewImpl.surfaceRequest);
                     Logger.d("TextureViewImpl", "Surface invalidated " + textureViewImpl.surfaceRequest);
                     textureViewImpl.surfaceRequest.surfaceHandle.invalidate();
                     break;
@@ -59,13 +59,11 @@ public final class SurfaceTextureListenerAdapter implements TextureView.SurfaceT
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         boolean released = true;
-        int mode = this.mode;
-        Object target = this.target;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
-                FlutterTextureTarget renderTarget = (FlutterTextureTarget) target;
+                FlutterTextureTarget renderTarget = (FlutterTextureTarget) this.target;
                 renderTarget.surfaceAvailable = false;
-                io.flutter.embedding.engine.renderer.FlutterRenderer renderer = renderTarget.renderer;
+                FlutterRenderer renderer = renderTarget.renderer;
                 if (renderer != null && !renderTarget.paused) {
                     if (renderer == null) {
                         Logger.e("disconnectSurfaceFromRenderer() should only be called when flutterRenderer is non-null.");
@@ -88,7 +86,7 @@ public final class SurfaceTextureListenerAdapter implements TextureView.SurfaceT
                 // Returning true lets the TextureView release the SurfaceTexture itself.
                 return released;
             default:
-                TextureViewImpl textureViewImpl = (TextureViewImpl) target;
+                TextureViewImpl textureViewImpl = (TextureViewImpl) this.target;
                 textureViewImpl.surfaceTexture = null;
                 ListenableFuture releaseFuture = textureViewImpl.releaseFuture;
                 if (releaseFuture != null) {
@@ -110,12 +108,10 @@ public final class SurfaceTextureListenerAdapter implements TextureView.SurfaceT
 
     @Override
     public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
-        int mode = this.mode;
-        Object target = this.target;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
-                FlutterTextureTarget renderTarget = (FlutterTextureTarget) target;
-                io.flutter.embedding.engine.renderer.FlutterRenderer renderer = renderTarget.renderer;
+                FlutterTextureTarget renderTarget = (FlutterTextureTarget) this.target;
+                FlutterRenderer renderer = renderTarget.renderer;
                 if (renderer != null && !renderTarget.paused) {
                     if (renderer != null) {
                         renderer.flutterJNI.onSurfaceChanged(width, height);
@@ -133,13 +129,11 @@ public final class SurfaceTextureListenerAdapter implements TextureView.SurfaceT
 
     @Override
     public final void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
-        int mode = this.mode;
-        Object target = this.target;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 break;
             default:
-                TextureViewImpl textureViewImpl = (TextureViewImpl) target;
+                TextureViewImpl textureViewImpl = (TextureViewImpl) this.target;
                 // getAndSet(null) makes sure the completer completes at most once, however many
                 // frame updates arrive.
                 CallbackCompleter completer = (CallbackCompleter) textureViewImpl.updateCompleter.getAndSet(null);

@@ -18,8 +18,8 @@ public final class SuspendHandlerContinuation extends BaseContinuation {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit of state marks a resumption. The owner's handle is re-entered with this
         // continuation and a null first argument.
         this.state |= Integer.MIN_VALUE;

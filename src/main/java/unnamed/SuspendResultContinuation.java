@@ -15,8 +15,8 @@ public final class SuspendResultContinuation extends BaseContinuation {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit of state marks this as a resumption before re-entering the owner
         // with this continuation.
         this.state |= Integer.MIN_VALUE;

@@ -7,7 +7,7 @@ public abstract class TaskCounter extends TaskCounterBase {
     public static final int INITIAL = 0;
 
     public long packedCount;
-    public boolean closing;
+    public boolean shared;
     public TaskDeque pending;
 
     public abstract long getCount();
@@ -15,21 +15,21 @@ public abstract class TaskCounter extends TaskCounterBase {
     public abstract void shutdown();
 
     // A true flag counts in the upper 32 bits, a false one in the lower 32 bits.
-    public final void release(boolean dummy) {
-        packedCount -= (dummy ? (1L << 32) : 1L);
+    public final void release(boolean unconfined) {
+        packedCount -= (unconfined ? (1L << 32) : 1L);
 
         // Any count left in the upper half keeps the value positive, so shutdown waits until both
         // halves drain.
-        if (packedCount <= 0 && closing) {
+        if (packedCount <= 0 && shared) {
             shutdown();
         }
     }
 
-    public final void retain(boolean dummy) {
-        packedCount += (dummy ? (1L << 32) : 1L);
+    public final void retain(boolean unconfined) {
+        packedCount += (unconfined ? (1L << 32) : 1L);
         // Only a false flag arms the shutdown check in release.
-        if (!dummy) {
-            closing = true;
+        if (!unconfined) {
+            shared = true;
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class TaskCounter extends TaskCounterBase {
         if (pending == null) {
             return false;
         }
-        Task task = (Task) (pending.isEmpty() ? null : pending.removeFirst());
+        Task task = pending.isEmpty() ? null : pending.removeFirst();
         if (task == null) {
             return false;
         }
