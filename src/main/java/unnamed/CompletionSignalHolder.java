@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Objects;
 
 public final class CompletionSignalHolder implements CompletionCallback {
-    public volatile FrameNumber cachedConfig;
+    public volatile FrameNumber frameNumber;
     public volatile Long cachedId;
-    public RequestNumber cachedState;
+    public RequestNumber requestNumber;
     public final CameraOwner owner;
     public final Integer count;
     public final Long timeout;
