@@ -21,7 +21,8 @@ public final class AccessibilityStateListener implements AccessibilityManager.To
     @Override // android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener
     public final void onTouchExplorationStateChanged(boolean touchExplorationEnabled) {
         AccessibilityBridge accessibilityBridge = this.bridge;
-        // Once the bridge is released, the change is ignored entirely, including the draw flag below.
+        // Once the bridge is released, the change is ignored entirely, including the draw flag
+        // below.
         if (accessibilityBridge.isReleased) {
             return;
         }
